@@ -1,0 +1,29 @@
+package app.chat.ui;
+
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.List;
+import java.util.Objects;
+
+public class SkuDetailsListener implements d.a.a.a.j {
+    public final OcmTranslationFragment fragment;
+
+    public SkuDetailsListener(OcmTranslationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(d.a.a.a.g_2 billingResult, List<SkuDetails> skuDetails) {
+        int responseCode = billingResult.a;
+
+        if (responseCode == 0 && !Objects.requireNonNull(skuDetails).isEmpty()) {
+
+            for (SkuDetails skuDetails2 : skuDetails) {
+                if (skuDetails2.a().equals(fragment.proOcrSkuId)) {
+                    this.fragment.skuDetails = skuDetails2;
+                }
+            }
+
+        }
+    }
+}

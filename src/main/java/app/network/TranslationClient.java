@@ -1,0 +1,48 @@
+package app.network;
+
+import android.util.Log;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONObject;
+
+public class TranslationClient {
+    public HttpURLConnection urlConnection;
+    public StringBuilder sb = new StringBuilder();
+
+    /**
+     * Returns the translatedText of the first translation, or "" when the request fails or the
+     * response has no data.
+     */
+    public String translate(String apiKey, String code1, String code2) {
+        String translatedText = "";
+        try {
+            // code1 is sent as the source language and code2 as the target.
+            URL url = new URL("https://translation.googleapis.com/language/translate/v2?key=YOUR_API_KEY" +
+                    "&q=" + apiKey + "&source=" + code1 + "&target=" + code2);
+            urlConnection = (HttpURLConnection) url.openConnection();
+            InputStreamReader isr = new InputStreamReader(urlConnection.getInputStream());
+            int data = 1024;
+            char[] tempBuffer = new char[data];
+            int bytesRead;
+            while ((bytesRead = isr.read(tempBuffer)) != -1) {
+                // sb is a field rather than a local, so whatever it already holds is parsed
+                // together with this response.
+                sb.append(tempBuffer, 0, bytesRead);
+            }
+            JSONObject json = new JSONObject(sb.toString());
+            if (!json.isNull("data")) {
+                translatedText = json.getJSONObject("data").getJSONArray("translations").getJSONObject(0).getString("translatedText");
+            }
+        } catch (Exception e) {
+            Log.e("APIError", e.getMessage(), e);
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
+        }
+        return translatedText;
+    }
+}
