@@ -16,7 +16,7 @@ public class ClearAndNotifyRunnable implements Runnable {
     @Override
     public void run() {
         // The clear must come before the notify, or the adapter redraws the old items.
-        owner.cameraActivity.items.clear();
+        owner.cameraActivity.wordList.clear();
         owner.adapter.notifyDataSetChanged();
     }
 }

@@ -12,7 +12,7 @@ public class AcknowledgeListener implements d.a.a.a.b_2 {
     @Override
     public void a(d.a.a.a.g_2 acknowledgeResult) {
         if (acknowledgeResult.a == 0) {
-            Toast.makeText(fragment.k(), "Acknowledged!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Acknowledged!", Toast.LENGTH_SHORT).show();
 
         }
     }

@@ -27,7 +27,7 @@ public class BillingSetupListener implements d.a.a.a.e_2 {
                 params.b = skuIdsList;
                 me.billingClient.f(params, listener);
             } else {
-                Toast.makeText(me.k(), "Could not initialize!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(me.getContext(), "Could not initialize!", Toast.LENGTH_SHORT).show();
 
             }
         }

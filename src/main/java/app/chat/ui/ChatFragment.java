@@ -627,7 +627,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
         rootView = inflater.inflate(R.layout.fragment_chat, container, false);
         // The fragment's context must be available here, because the billing client and Paper both
         // need it. The requireNonNull calls make a detached fragment fail right away.
-        Context context = k();
+        Context context = getContext();
         Objects.requireNonNull(context);
         // The fragment itself is passed as the listener, which is why this class implements h. The
         // empty e(...) override at the bottom receives those callbacks.
@@ -639,7 +639,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
         // on mic taps.
         client.g(new NoOpBillingListener(this));
 
-        Context paperContext = k();
+        Context paperContext = getContext();
         Objects.requireNonNull(paperContext);
         // Paper must be initialised before the book().read calls below. Those reads happen later
         // in this same method, so this order cannot be swapped.
@@ -665,12 +665,12 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
 
 
         //bind adapter and data
-        RecyclerView.LayoutManager manager = new LinearLayoutManager(k(), LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         // A vertical, non-reversed list, so messages appear in insertion order from the top.
         chatRecycler.setLayoutManager(manager);
 
         // The adapter wraps the same list object that TextAddTask appends to.
-        chatAdapter = new TranslationAdapter(messages, k());
+        chatAdapter = new TranslationAdapter(messages, getContext());
 
         chatRecycler.setAdapter(chatAdapter);
 
@@ -714,8 +714,8 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             if (ContextCompat.checkSelfPermission(rootView.getContext(), Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED) {
                 // The host activity must be present, or this throws before the request is made.
-                Objects.requireNonNull(f());
-                ActivityCompat.requestPermissions(f(), new String[]{Manifest.permission.RECORD_AUDIO}, 51243);
+                Objects.requireNonNull(getActivity());
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 51243);
             }
         }
     }
@@ -728,7 +728,25 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
      */
     public final void startTranslation(String fromLangCode, String toLangCode, String sourceText, String position, String toLang) {
 
-        new AsyncTask<Void, Void, String>() {
+        new Sender(fromLangCode, toLangCode, sourceText, position, toLang).execute();
+
+    }
+
+    /**
+     * The translation task of startTranslation. TextAddTask reads the fragment and the message's
+     * position and language label from it.
+     */
+    public class Sender extends AsyncTask<Void, Void, String> {
+            public final ChatFragment fragment = ChatFragment.this;
+            public final String fromLangCode, toLangCode, sourceText, position, toLang;
+
+            public Sender(String fromLangCode, String toLangCode, String sourceText, String position, String toLang) {
+                this.fromLangCode = fromLangCode;
+                this.toLangCode = toLangCode;
+                this.sourceText = sourceText;
+                this.position = position;
+                this.toLang = toLang;
+            }
 
             @Override
             public String doInBackground(Void... v) {
@@ -746,10 +764,8 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
                 // onPostExecute already runs on the main thread, so runOnUiThread executes the
                 // task at once. If the fragment has been detached by the time the result arrives,
                 // this throws.
-                Objects.requireNonNull(f()).runOnUiThread(new TextAddTask(this, translation));
+                Objects.requireNonNull(getActivity()).runOnUiThread(new TextAddTask(this, translation));
             }
-        }.execute();
-
     }
 
     @Override
@@ -763,12 +779,12 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             // under the matching "from" or "to" key.
             Intent intent = new Intent(v.getContext(), LanguageActivity.class);
             intent.putExtra("for", "from");
-            f0(intent, fromRequestCode);
+            startActivityForResult(intent, fromRequestCode);
         }
         if (v == toLangView) {
             Intent intent = new Intent(v.getContext(), LanguageActivity.class);
             intent.putExtra("for", "to");
-            f0(intent, toRequestCode);
+            startActivityForResult(intent, toRequestCode);
         }
         if (v == micFromButton) {
             // The subscription check is repeated on every tap. An empty purchase list means no
@@ -780,8 +796,8 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
 
             if (isNotSubscribed) {
                 // The cast assumes this fragment is only ever hosted in TranslationActivity.
-                Objects.requireNonNull(f());
-                ((TranslationActivity) f()).showAdOverlay();
+                Objects.requireNonNull(getActivity());
+                ((TranslationActivity) getActivity()).showAdOverlay();
 
             } else if (ContextCompat.checkSelfPermission(v.getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 requestRecordAudioPermission();
@@ -914,7 +930,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, fromLangCode);
 
                 // 9934 routes the result to the left-hand branch of onActivityResult.
-                f0(intent, 9934);
+                startActivityForResult(intent, 9934);
             }
 
         }
@@ -937,8 +953,8 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             boolean isNotSubscribed = purchases.isEmpty();
 
             if (isNotSubscribed) {
-                Objects.requireNonNull(f());
-                ((TranslationActivity) f()).showAdOverlay();
+                Objects.requireNonNull(getActivity());
+                ((TranslationActivity) getActivity()).showAdOverlay();
             } else if (ContextCompat.checkSelfPermission(v.getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 requestRecordAudioPermission();
             } else {
@@ -1068,7 +1084,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
 
                 // 6578 routes the result to the right-hand branch, which translates in the reverse
                 // direction.
-                f0(intent, 6578);
+                startActivityForResult(intent, 6578);
 
             }
 

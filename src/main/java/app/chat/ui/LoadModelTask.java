@@ -24,7 +24,7 @@ public class LoadModelTask extends AsyncTask<Void, Void, Void> {
         if (localModelPresent) {
             instance.o = instance.n_2.a(instance);
         }
-        me.preferences = (d.e.e.l.a) instance.o;
+        me.pref = (d.e.e.l.a) instance.o;
         return null;
     }
 }

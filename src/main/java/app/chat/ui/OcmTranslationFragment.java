@@ -75,7 +75,7 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
 
 
     @Override
-    public void C(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 2342) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
@@ -113,7 +113,7 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
                 Objects.requireNonNull(result);
                 Uri resultUri = result.d;
                 try {
-                    Context dummyContext = k();
+                    Context dummyContext = getContext();
                     Objects.requireNonNull(dummyContext);
                     d.e.h.b.a.a image = d.e.h.b.a.a.a(dummyContext, resultUri);
                     d.e.h.b.b.b_2 recognizer = d.e.b.d.a.I();
@@ -127,7 +127,7 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
                             bundle.putString("word", bitmap.b);
                             Intent intent = new Intent(rootView.getContext(), OCMTranslationActivity.class);
                             intent.putExtras(bundle);
-                            e0(intent);
+                            startActivity(intent);
                         }
                     };
                     t task = (t) result2;
@@ -142,7 +142,7 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
                         @Override
                         public void a(Exception e) {
 
-                            Toast.makeText(k(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                         }
                     };
@@ -153,20 +153,20 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
                     e.printStackTrace();
                 }
             } else if (resultCode == 204) {
-                Toast.makeText(k(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
             }
         }
     }
 
     @Override
-    public void K(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 12345) {
             if (grantResults.length == 3
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED
                     && grantResults[2] == PackageManager.PERMISSION_GRANTED)
-                Toast.makeText(k(), "Permission granted!!!", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Permission granted!!!", Toast.LENGTH_LONG).show();
             else {
                 requestCameraPermissions();
             }
@@ -174,8 +174,8 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
         if (ocrPoints == 0) {
             proOcrSwitch.setChecked(false);
         }
@@ -200,7 +200,7 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
                     billingClient.a(p2Con, p2Viewmodel);
                 }
 
-                Toast.makeText(k(), "Purchased OCR coins!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Purchased OCR coins!", Toast.LENGTH_SHORT).show();
                 int points = Paper.book().read("");
                 Paper.book().write("", points + 100);
                 pointsText.setText("" + (points + 100));
@@ -210,11 +210,11 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_o_c_m, container, false);
         Context adContext = rootView.getContext();
-        String adUnitId = x(R.string.native_ad_id);
+        String adUnitId = getString(R.string.native_ad_id);
         d.e.b.c.d.p.o.h(adContext, "context cannot be null");
         vj2 adClientFactory = ek2.j.b;
         na adapterCreator = new na();
@@ -244,17 +244,17 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
             d.e.b.c.d.k.b3("Failed to load ad.", e);
         }
 
-        proOcrSkuId = x(R.string.proOcr_Billing_Id);
+        proOcrSkuId = getString(R.string.proOcr_Billing_Id);
         skuIds.add(proOcrSkuId);
 
 
-        Context billingContext = k();
+        Context billingContext = getContext();
         Objects.requireNonNull(billingContext);
         d.a.a.a.d_2 client = new d.a.a.a.d_2(null, billingContext, this);
         billingClient = client;
         client.g(new BillingSetupListener(this));
 
-        Context paperContext = k();
+        Context paperContext = getContext();
         Objects.requireNonNull(paperContext);
         Paper.init(paperContext);
         requestCameraPermissions();
@@ -280,8 +280,8 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
 
-                    Objects.requireNonNull(f()).findViewById(R.id.proOCRLay).setVisibility(View.VISIBLE);
-                    f().findViewById(R.id.untouchTrans).setOnTouchListener(new View.OnTouchListener() {
+                    Objects.requireNonNull(getActivity()).findViewById(R.id.proOCRLay).setVisibility(View.VISIBLE);
+                    getActivity().findViewById(R.id.untouchTrans).setOnTouchListener(new View.OnTouchListener() {
 
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
@@ -294,14 +294,14 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
 
         });
 
-        ImageView cross = Objects.requireNonNull(f()).findViewById(R.id.crossProOCR);
+        ImageView cross = Objects.requireNonNull(getActivity()).findViewById(R.id.crossProOCR);
 
         cross.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                Objects.requireNonNull(f()).findViewById(R.id.proOCRLay).setVisibility(View.GONE);
-                f().findViewById(R.id.untouchTrans).setOnTouchListener(new View.OnTouchListener() {
+                Objects.requireNonNull(getActivity()).findViewById(R.id.proOCRLay).setVisibility(View.GONE);
+                getActivity().findViewById(R.id.untouchTrans).setOnTouchListener(new View.OnTouchListener() {
 
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
@@ -314,7 +314,7 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
 
         });
 
-        Button getOcr = f().findViewById(R.id.getProOcr);
+        Button getOcr = getActivity().findViewById(R.id.getProOcr);
 
         getOcr.setOnClickListener(new View.OnClickListener() {
 
@@ -327,12 +327,12 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
                     flowParamsBuilder.b(skuDetails);
                     d.a.a.a.f_2 flowParams = flowParamsBuilder.a();
                     d.a.a.a.c_2 billingResult = billingClient;
-                    Activity act = f();
+                    Activity act = getActivity();
                     Objects.requireNonNull(act);
                     billingResult.d(act, flowParams);
 
                 } else {
-                    Toast.makeText(k(), "Product not ready!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Product not ready!", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -355,25 +355,25 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
     public void onClick(View view) {
         if (view == galleryButton) {
             Intent intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            f0(intent2, 2342);
+            startActivityForResult(intent2, 2342);
         }
         if (view == imageButton) {
-            Context context = k();
+            Context context = getContext();
             Objects.requireNonNull(context);
-            if (c.i.c.a.a(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                S(new String[]{Manifest.permission.CAMERA}, 19909);
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, 19909);
             } else {
                 Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                f0(intent2, 9201);
+                startActivityForResult(intent2, 9201);
             }
         }
         if (liveButton == view) {
-            Context context = k();
+            Context context = getContext();
             Objects.requireNonNull(context);
-            if (c.i.c.a.a(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                S(new String[]{Manifest.permission.CAMERA}, 19909);
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, 19909);
             } else {
-                f0(new Intent(view.getContext(), CameraActivity.class), 32123);
+                startActivityForResult(new Intent(view.getContext(), CameraActivity.class), 32123);
             }
 
 
@@ -386,7 +386,7 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
      */
     public final void launchCrop(Uri uri) {
         d.g.a.a.f_2 options = new d.g.a.a.f_2();
-        Context inContext = k();
+        Context inContext = getContext();
         Objects.requireNonNull(inContext);
         options.a();
 
@@ -396,14 +396,14 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
         bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
         bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
         intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-        f0(intent, 203);
+        startActivityForResult(intent, 203);
     }
 
     public final void requestCameraPermissions() {
-        if (c.i.c.a.a(k(), permissions[0]) != PackageManager.PERMISSION_GRANTED
-                || c.i.c.a.a(k(), permissions[1]) != PackageManager.PERMISSION_GRANTED
-                || c.i.c.a.a(k(), permissions[2]) != PackageManager.PERMISSION_GRANTED) {
-            c.i.b.a.d((Activity) k(), permissions, 12345);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), permissions[0]) != PackageManager.PERMISSION_GRANTED
+                || androidx.core.content.ContextCompat.checkSelfPermission(getContext(), permissions[1]) != PackageManager.PERMISSION_GRANTED
+                || androidx.core.content.ContextCompat.checkSelfPermission(getContext(), permissions[2]) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.requestPermissions((Activity) getContext(), permissions, 12345);
         }
     }
 

@@ -14,7 +14,7 @@ public class SetTextRunnable implements Runnable {
     @Override
     public void run() {
         if (text.equalsIgnoreCase("")) {
-            Toast.makeText(owner.fragment.k(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.fragment.getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
         } else {
             owner.fragment.toTextView.setText(text);
         }

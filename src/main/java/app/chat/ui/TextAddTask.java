@@ -3,7 +3,7 @@ package app.chat.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import app.model.ChatMessage;
+import app.model.StringTriple;
 
 public class TextAddTask implements Runnable {
     public final ChatFragment.Sender owner;
@@ -17,13 +17,13 @@ public class TextAddTask implements Runnable {
     @Override
     public void run() {
         if (text.equalsIgnoreCase("")) {
-            Toast.makeText(owner.fragment.k(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.fragment.getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
         } else {
             ChatFragment.Sender me = owner;
-            ChatMessage msg = new ChatMessage(text, me.fromLang, me.toLang);
+            StringTriple msg = new StringTriple(text, me.position, me.toLang);
             me.fragment.messages.add(msg);
             // notify the list adapter of the new message
-            me.fragment.chatAdapter.a.b();
+            me.fragment.chatAdapter.notifyDataSetChanged();
             me.fragment.tapToChatView.setVisibility(View.GONE);
         }
     }

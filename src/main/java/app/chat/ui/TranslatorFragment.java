@@ -469,7 +469,24 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
         Toast.makeText(getContext(),from,Toast.LENGTH_SHORT).show();
         // The anonymous task holds a reference to this fragment. The lint warning is suppressed,
         // not avoided.
-        @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, String> async = new AsyncTask<Void, Void, String>() {
+        @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, String> async = new Receiver(from, to);
+        // Default execute() runs tasks one at a time, so repeated taps queue up rather than
+        // running in parallel.
+        async.execute();
+    }
+
+    /**
+     * The translation task of translate(). SetTextRunnable reads the fragment from it.
+     */
+    public class Receiver extends AsyncTask<Void, Void, String> {
+            public final TranslatorFragment fragment = TranslatorFragment.this;
+            public final String from, to;
+
+            public Receiver(String from, String to) {
+                this.from = from;
+                this.to = to;
+            }
+
             @Override
             protected String doInBackground(Void... voids) {
                 TranslationClient translationClient=new TranslationClient();
@@ -488,10 +505,6 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
                     getActivity().runOnUiThread(new SetTextRunnable(this, s));
                 }
             }
-        };
-        // Default execute() runs tasks one at a time, so repeated taps queue up rather than
-        // running in parallel.
-        async.execute();
     }
 
     @Override

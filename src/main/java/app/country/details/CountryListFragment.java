@@ -21,11 +21,11 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import c.n.a.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galrovel.apps.translator.R;
 
-import d.b.a.f_2;
+import com.caverock.androidsvg.SVG;
 
 import app.model.Country;
 import app.translator.ui.CountryAdapter;
@@ -52,12 +52,12 @@ public class CountryListFragment extends Fragment {
     public CountryAdapter adapter;
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_details, container, false);
         countryList = rootView.findViewById(R.id.listCountries);
         searchBar = rootView.findViewById(R.id.searchCountryBar);
-        Context c = k();
+        Context c = getContext();
         Objects.requireNonNull(c);
         // Paper needs a context before the book is read.
         Paper.init(c);
@@ -69,7 +69,7 @@ public class CountryListFragment extends Fragment {
             this.countries = countries;
 
         } else {
-            new CountryListLoadTask(k()).execute();
+            new CountryListLoadTask(getContext()).execute();
         }
         countryList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -90,14 +90,14 @@ public class CountryListFragment extends Fragment {
                 objData.putParcelable("obj", obj);
                 Fragment dataFragment = new CountryDetailsFragment();
                 // The selected Country is handed over as a Parcelable under key "obj".
-                dataFragment.X(objData);
+                dataFragment.setArguments(objData);
                 countryList.setVisibility(View.GONE);
-                s ft = t.a();
+                FragmentTransaction ft = getParentFragmentManager().beginTransaction();
                 // Replace the detail frame content with the selected country's details
-                ft.d(R.id.counttryDetailFrame,
-                        dataFragment, null, 2);
-                ft.c();
-                Context c = k();
+                ft.replace(R.id.counttryDetailFrame,
+                        dataFragment);
+                ft.commit();
+                Context c = getContext();
                 Objects.requireNonNull(c);
                 Paper.init(c);
                 // The "opened" flag records that a details view has been shown.
@@ -162,7 +162,7 @@ public class CountryListFragment extends Fragment {
         public ProgressDialog dialog;
 
         public FlagLoadTask() {
-            dialog = new ProgressDialog(k());
+            dialog = new ProgressDialog(getContext());
             dialog.setTitle("Loading data");
             dialog.setMessage("Please wait...");
             dialog.setCancelable(false);
@@ -179,17 +179,17 @@ public class CountryListFragment extends Fragment {
                 BitmapDrawable logo = null;
                 try {
                     InputStream is = ((HttpURLConnection) new URL(flagURL).openConnection()).getInputStream();
-                    f_2 picture = f_2.f(is);
+                    SVG picture = SVG.getFromInputStream(is);
                     // A width of -1 is treated as unknown, and the country is dropped.
-                    if (picture.c() != -1) {
+                    if (picture.getDocumentWidth() != -1) {
                         // Width and height are rounded up so the canvas covers fractional SVG
                         // sizes; a white background is painted first so transparent areas don't
                         // show through.
-                        Bitmap b = Bitmap.createBitmap((int) Math.ceil(picture.c()),
-                                (int) Math.ceil(picture.b()), Bitmap.Config.ARGB_8888);
+                        Bitmap b = Bitmap.createBitmap((int) Math.ceil(picture.getDocumentWidth()),
+                                (int) Math.ceil(picture.getDocumentHeight()), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(b);
                         canvas.drawRGB(255, 255, 255);
-                        picture.g(canvas);
+                        picture.renderToCanvas(canvas);
                         logo = new BitmapDrawable(b);
                     }
                 } catch (Exception e) {

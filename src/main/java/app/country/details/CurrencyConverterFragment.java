@@ -75,14 +75,14 @@ public class CurrencyConverterFragment extends Fragment implements h {
     public c_2 billingManager;
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_currency, container, false);
         // The load task runs while the views below are still being found; its onPostExecute
         // touches the lists and labels, so it relies on this method finishing first on the main
         // thread.
-        new CurrencyListLoadTask(k()).execute();
-        Context context = k();
+        new CurrencyListLoadTask(getContext()).execute();
+        Context context = getContext();
         Objects.requireNonNull(context);
         // The client is stored in billingManager because the convert button queries it for
         // purchases on every press.
@@ -141,9 +141,9 @@ public class CurrencyConverterFragment extends Fragment implements h {
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     sendIntent.putExtra(Intent.EXTRA_TEXT, sharedText);
-                    e0(sendIntent);
+                    startActivity(sendIntent);
                 } else {
-                    Toast.makeText(k(), "Nothing to share!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Nothing to share!", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -153,15 +153,15 @@ public class CurrencyConverterFragment extends Fragment implements h {
             public void onClick(View v) {
                 String convertedText = toInput.getText().toString();
                 if (!convertedText.isEmpty()) {
-                    Objects.requireNonNull(f());
+                    Objects.requireNonNull(getActivity());
 
                     ClipboardManager clipboard = (ClipboardManager)
-                            f().getSystemService(f().CLIPBOARD_SERVICE);
+                            getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("Converted", convertedText);
                     clipboard.setPrimaryClip(clip);
-                    Toast.makeText(k(), "Copied to clipboard!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Copied to clipboard!", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(k(), "Nothing to copy!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Nothing to copy!", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -233,8 +233,8 @@ public class CurrencyConverterFragment extends Fragment implements h {
                 // No purchases means the activity's ad layout is shown instead; the cast assumes
                 // the host is a CountryActivity.
                 if (done.isEmpty()) {
-                    Objects.requireNonNull(f());
-                    ((CountryActivity) f()).showAdLayout();
+                    Objects.requireNonNull(getActivity());
+                    ((CountryActivity) getActivity()).showAdLayout();
                 } else {
                     if (!fromInput.getText().toString().isEmpty()) {
                         String from = null, to = null;
@@ -267,10 +267,10 @@ public class CurrencyConverterFragment extends Fragment implements h {
                             new CurrencyConvertTask(rootView.getContext()).execute(langCodes);
 
                         } else {
-                            Toast.makeText(k(), "No Such Currency Found!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "No Such Currency Found!", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(k(), "Field empty!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Field empty!", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -446,12 +446,12 @@ public class CurrencyConverterFragment extends Fragment implements h {
 
             // An empty list still replaces the adapters, leaving both pickers blank.
             if (result != null) {
-                LanguageNameAdapter adapter = new LanguageNameAdapter(k(), R.layout.itemrow, result);
+                LanguageNameAdapter adapter = new LanguageNameAdapter(getContext(), R.layout.itemrow, result);
                 toCurrencyList.setAdapter(adapter);
                 fromCurrencyList.setAdapter(adapter);
                 currencies = result;
                 if (currencies.size() < 1) {
-                    Toast.makeText(k(), "Currency Converter under maintenance!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Currency Converter under maintenance!", Toast.LENGTH_SHORT).show();
                 } else {
                     // The first two currencies become the defaults; a list of exactly one entry
                     // throws at index 1.

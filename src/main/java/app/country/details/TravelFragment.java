@@ -16,7 +16,7 @@ public class TravelFragment extends Fragment {
     public View rootView;
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_travel, container, false);
         return rootView;

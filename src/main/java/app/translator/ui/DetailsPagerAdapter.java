@@ -9,10 +9,10 @@ import app.country.details.TravelFragment;
 /**
  * Pager with exactly three fixed pages; the position cases below and the count must stay in step.
  */
-public class DetailsPagerAdapter extends c.n.a.q {
+public class DetailsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
 
-    public DetailsPagerAdapter(c.n.a.j fm) {
+    public DetailsPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 
@@ -20,7 +20,7 @@ public class DetailsPagerAdapter extends c.n.a.q {
      * Each call builds a new fragment. Positions outside 0 to 2 return null.
      */
     @Override
-    public Fragment f(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 // First Fragment
@@ -37,7 +37,7 @@ public class DetailsPagerAdapter extends c.n.a.q {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 3; // Number of fragments
     }
 
@@ -45,7 +45,7 @@ public class DetailsPagerAdapter extends c.n.a.q {
      * Tab titles use the same order as the fragments in f.
      */
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return "Details";

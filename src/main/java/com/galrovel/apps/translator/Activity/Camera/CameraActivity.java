@@ -7,14 +7,17 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
+import app.camera.callbacks.ClearAndNotifyRunnable;
+import app.camera.callbacks.NotifyAdapterRunnable;
 import app.translator.ui.LanguageAdapter2;
 
 import com.galrovel.apps.translator.Activity.OCMTranslation.OCMTranslationActivity;
@@ -32,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class CameraActivity extends h {
+public class CameraActivity extends AppCompatActivity {
 
     public SurfaceView surfaceView;
     public d.e.b.c.m.a cameraSource;
@@ -81,9 +84,9 @@ public class CameraActivity extends h {
                 public void surfaceCreated(SurfaceHolder surfaceHolder) {
                     // Permission is checked on every surface creation. Without it, a request with
                     // code 33212 is made and the camera is not started here.
-                    int rc = c.i.c.a.a(CameraActivity.this, Manifest.permission.CAMERA);
+                    int rc = androidx.core.content.ContextCompat.checkSelfPermission(CameraActivity.this, Manifest.permission.CAMERA);
                     if (rc != PackageManager.PERMISSION_GRANTED) {
-                        c.i.b.a.d(CameraActivity.this, new String[]{Manifest.permission.CAMERA}, 33212);
+                        androidx.core.app.ActivityCompat.requestPermissions(CameraActivity.this, new String[]{Manifest.permission.CAMERA}, 33212);
                         return;
                     }
                     try {
@@ -144,7 +147,7 @@ public class CameraActivity extends h {
                 }
             });
 
-            d.e.b.c.m.b_2.a processor = new d.e.b.c.m.b_2.a<d_2>(){};
+            d.e.b.c.m.b_2.a processor = new ItemsCallback(languageAdapter);
 
             // The processor is swapped in while holding factory.a.
             synchronized (factory.a) {
@@ -174,5 +177,35 @@ public class CameraActivity extends h {
                 Paper.book().write("", flag);
             }
         });
+    }
+
+    /**
+     * The recognizer's processor: each frame's recognised lines replace the suggestions. The list
+     * and the adapter are only touched on the UI thread, in the order posted here.
+     */
+    public class ItemsCallback implements d.e.b.c.m.b_2.a<d_2> {
+        public final CameraActivity cameraActivity = CameraActivity.this;
+        public final LanguageAdapter2 adapter;
+
+        public ItemsCallback(LanguageAdapter2 adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void a(SparseArray<d_2> items) {
+            if (items.size() != 0) {
+                runOnUiThread(new ClearAndNotifyRunnable(this));
+                for (int i = 0; i < items.size(); i++) {
+                    final String line = items.valueAt(i).a();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            wordList.add(line);
+                        }
+                    });
+                }
+                runOnUiThread(new NotifyAdapterRunnable(this));
+            }
+        }
     }
 }

@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -33,9 +32,9 @@ import app.country.billing.AcknowledgeToastListenerTwo;
 import app.country.billing.SubscriptionPurchaseListener;
 import app.country.details.CountryListFragment;
 
-import c.b.c.g_2;
-import c.b.c.h;
-import c.n.a.k;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -56,7 +55,7 @@ import io.paperdb.Paper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CountryActivity extends h implements NavigationView.a, d.a.a.a.h, IUnityAdsInitializationListener {
+public class CountryActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, d.a.a.a.h, IUnityAdsInitializationListener {
 
     public DrawerLayout drawerLayout;
     public FrameLayout adFrame;
@@ -86,7 +85,7 @@ public class CountryActivity extends h implements NavigationView.a, d.a.a.a.h, I
      */
     public final void showColorPicker(final Context context, int clr) {
         d.d.a.h.c_2 builder = new d.d.a.h.c_2(context);
-        builder.a.a.d = "Choose background";
+        builder.a.setTitle("Choose background");
         builder.h[0] = clr;
         builder.e(d.d.a.c_2.b_2.FLOWER);
         builder.c.setDensity(16);
@@ -105,19 +104,16 @@ public class CountryActivity extends h implements NavigationView.a, d.a.a.a.h, I
                 applyThemeColor(selectedColor);
             }
         };
-        g_2.a dialogBuilder = builder.a;
+        AlertDialog.Builder dialogBuilder = builder.a;
         d.d.a.h.b_2 positiveClickListener = new d.d.a.h.b_2(builder, positiveListener);
-        AlertController.b_2 alertParams = dialogBuilder.a;
-        alertParams.f = "ok";
-        alertParams.g = positiveClickListener;
+        dialogBuilder.setPositiveButton("ok", positiveClickListener);
         DialogInterface.OnClickListener negativeClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         };
-        alertParams.h = "cancel";
-        alertParams.i = negativeClickListener;
+        dialogBuilder.setNegativeButton("cancel", negativeClickListener);
         builder.a().show();
     }
 
@@ -210,7 +206,7 @@ public class CountryActivity extends h implements NavigationView.a, d.a.a.a.h, I
     }
 
     @Override
-    public boolean f(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.changeThemeCountry) {
             // Without a saved theme color, the picker opens preset to 0xFF3E22FF.
             if (Paper.book().read("0") != null)
@@ -243,9 +239,9 @@ public class CountryActivity extends h implements NavigationView.a, d.a.a.a.h, I
                 // press on this tab falls through to leaving the activity.
                 Paper.book().delete("opened");
                 findViewById(R.id.listCountries).setVisibility(View.VISIBLE);
-                c.n.a.a countryListFragment = new c.n.a.a((k) o());
-                countryListFragment.d(R.id.counttryDetailFrame, new CountryListFragment(), null, 2);
-                countryListFragment.c();
+                FragmentTransaction countryListFragment = getSupportFragmentManager().beginTransaction();
+                countryListFragment.replace(R.id.counttryDetailFrame, new CountryListFragment());
+                countryListFragment.commit();
             } else {
                 // The interstitial is shown only after the activity has started finishing, and
                 // only when the interstitial reports it is ready.
@@ -257,7 +253,7 @@ public class CountryActivity extends h implements NavigationView.a, d.a.a.a.h, I
         } else if (tabLayout.getSelectedTabPosition() != 0) {
             // Selecting tab 0 here triggers the tab selection listener, which repaints the tab
             // backgrounds and icon tint.
-            tabLayout.k(tabLayout.h(0), true);
+            tabLayout.selectTab(tabLayout.getTabAt(0), true);
         } else {
             super.onBackPressed();
             if (interstitialAd.a()) {
@@ -320,7 +316,7 @@ public class CountryActivity extends h implements NavigationView.a, d.a.a.a.h, I
 
         viewPager = findViewById(R.id.viewPagerCount);
         tabLayout = findViewById(R.id.tabCount);
-        pagerAdapter = new DetailsPagerAdapter(o());
+        pagerAdapter = new DetailsPagerAdapter(getSupportFragmentManager());
         //Adding adapter to pager
         viewPager.setAdapter(pagerAdapter);
 
@@ -454,34 +450,34 @@ public class CountryActivity extends h implements NavigationView.a, d.a.a.a.h, I
         // selected by default.
         setTabBackground(R.drawable.ic_left_rounded_rect, 0);
 
-        tabLayout.h(0).a(R.drawable.ic_country_details);
-        tabLayout.h(1).a(R.drawable.ic_exchange);
-        tabLayout.h(2).a(R.drawable.ic_travel_guide);
+        tabLayout.getTabAt(0).setIcon(R.drawable.ic_country_details);
+        tabLayout.getTabAt(1).setIcon(R.drawable.ic_exchange);
+        tabLayout.getTabAt(2).setIcon(R.drawable.ic_travel_guide);
         // A saved color is applied only after the tab icons are set, because applyThemeColor tints
         // the icon of tab 0.
         if (Paper.book().read("0") != null)
             applyThemeColor(Paper.book().read("0"));
         navigationView.setNavigationItemSelectedListener(this);
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // An unselected tab's icon is tinted white with MULTIPLY, which leaves the
                 // drawable's own colors in place.
-                Drawable tbdl = tab.a_4;
+                Drawable tbdl = tab.getIcon();
                 //noinspection ConstantConditions
                 tbdl.setColorFilter(getResources().getColor(R.color.gnt_white), PorterDuff.Mode.MULTIPLY);
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tabs are matched by their title text, not their position, so renaming a tab
                 // title in resources stops its styling here. The drawable and index used must stay
                 // in line with the order 0 Details, 1 Currency, 2 Travel Guide.
-                if (tab.b.toString().equalsIgnoreCase("Currency")) {
+                if (tab.getText().toString().equalsIgnoreCase("Currency")) {
                     // The ad overlay is shown on the Currency and Travel Guide tabs only when the
                     // "subs" purchase query returns no purchases. The Details tab never shows it.
                     if (billingClient.e("subs").a.isEmpty()) {
@@ -495,23 +491,23 @@ public class CountryActivity extends h implements NavigationView.a, d.a.a.a.h, I
                     // the icon tint of the selected tab.
                     if (Paper.book().read("0") != null)
                         //noinspection ConstantConditions
-                        tabLayout.h(1).a_4.setColorFilter(Paper.book().read("0"), PorterDuff.Mode.MULTIPLY);
+                        tabLayout.getTabAt(1).getIcon().setColorFilter(Paper.book().read("0"), PorterDuff.Mode.MULTIPLY);
                     else
                         //noinspection ConstantConditions
-                        tabLayout.h(1).a_4.setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
-                } else if (tab.b.toString().equalsIgnoreCase("Details")) {
+                        tabLayout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+                } else if (tab.getText().toString().equalsIgnoreCase("Details")) {
                     resetTabBackground(1);
                     resetTabBackground(2);
                     setTabBackground(R.drawable.ic_left_rounded_rect, 0);
 
                     if (Paper.book().read("0") != null)
                         //noinspection ConstantConditions
-                        tabLayout.h(0).a_4.setColorFilter(Paper.book().read("0"), PorterDuff.Mode.MULTIPLY);
+                        tabLayout.getTabAt(0).getIcon().setColorFilter(Paper.book().read("0"), PorterDuff.Mode.MULTIPLY);
                     else
                         //noinspection ConstantConditions
-                        tabLayout.h(0).a_4.setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+                        tabLayout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
                 } else {
-                    if (tab.b.toString().equalsIgnoreCase("Travel Guide")) {
+                    if (tab.getText().toString().equalsIgnoreCase("Travel Guide")) {
                         if (billingClient.e("subs").a.isEmpty()) {
                             showAdLayout();
                         }
@@ -521,10 +517,10 @@ public class CountryActivity extends h implements NavigationView.a, d.a.a.a.h, I
 
                         if (Paper.book().read("0") != null)
                             //noinspection ConstantConditions
-                            tabLayout.h(2).a_4.setColorFilter(Paper.book().read("0"), PorterDuff.Mode.MULTIPLY);
+                            tabLayout.getTabAt(2).getIcon().setColorFilter(Paper.book().read("0"), PorterDuff.Mode.MULTIPLY);
                         else
                             //noinspection ConstantConditions
-                            tabLayout.h(2).a_4.setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+                            tabLayout.getTabAt(2).getIcon().setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
                     }
                 }
             }
@@ -547,7 +543,7 @@ public class CountryActivity extends h implements NavigationView.a, d.a.a.a.h, I
     }
 
     public void openDrawer(View view) {
-        drawerLayout.n(Gravity.START);
+        drawerLayout.openDrawer(Gravity.START);
     }
 
     public void showAd(View view) {
@@ -567,13 +563,13 @@ public class CountryActivity extends h implements NavigationView.a, d.a.a.a.h, I
         // zero, leading zeros are dropped and the string may not parse.
         findViewById(R.id.actionBarCount).setBackgroundColor(Color.parseColor("#" + Integer.toHexString(appliedColor)));
         if (Paper.book().read("0") != null) {
-            tabLayout.setTabTextColors(TabLayout.f(getResources().getColor(R.color.gnt_white), (int) Paper.book().read("0")));
-            tabLayout.h(0).a_4.setColorFilter(Paper.book().read("0"), PorterDuff.Mode.MULTIPLY);
+            tabLayout.setTabTextColors(getResources().getColor(R.color.gnt_white), (int) Paper.book().read("0"));
+            tabLayout.getTabAt(0).getIcon().setColorFilter(Paper.book().read("0"), PorterDuff.Mode.MULTIPLY);
         } else {
-            tabLayout.h(0).a_4.setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+            tabLayout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
         }
 
-        ConstraintLayout appliedColorNav = navigationView.c(0).findViewById(R.id.headerLayNav);
+        ConstraintLayout appliedColorNav = navigationView.getHeaderView(0).findViewById(R.id.headerLayNav);
         appliedColorNav.setBackgroundColor(appliedColor);
     }
 

@@ -71,7 +71,7 @@ import javax.net.ssl.HttpsURLConnection;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class DictionaryActivity extends c.b.c.h implements View.OnClickListener, TextToSpeech.OnInitListener, NavigationView.a, d.a.a.a.h, IUnityAdsInitializationListener {
+public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener, TextToSpeech.OnInitListener, NavigationView.OnNavigationItemSelectedListener, d.a.a.a.h, IUnityAdsInitializationListener {
     public c_2 billingClient;
     public ImageView copyButton, clearButton, shareButton, speakButton, favButton, decorImage, translateButton, micButton;
     public TextView resultText, languageLabel, clearText, copyText, shareText, speakText, favText, languageChooser;
@@ -155,7 +155,7 @@ public class DictionaryActivity extends c.b.c.h implements View.OnClickListener,
     }
 
     @Override
-    public boolean f(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.showFavsDict) {
             Intent intent = new Intent(DictionaryActivity.this, FavsActivity.class);
             startActivity(intent);
@@ -300,7 +300,7 @@ public class DictionaryActivity extends c.b.c.h implements View.OnClickListener,
     }
 
     public void navClick(View view) {
-        drawerLayout.n(8388611);
+        drawerLayout.openDrawer(8388611);
     }
 
     @Override
@@ -326,7 +326,7 @@ public class DictionaryActivity extends c.b.c.h implements View.OnClickListener,
 
     @Override
     public void onBackPressed() {
-        g.a();
+        super.onBackPressed();
         if (interstitialAd.a()) {
             interstitialAd.f();
         }
@@ -536,7 +536,7 @@ public class DictionaryActivity extends c.b.c.h implements View.OnClickListener,
         }
         if (view == micButton) {
             /* start intent for speech */
-            if (c.i.c.a.a(view.getContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(view.getContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 Intent speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                 speechIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak to translate..");
@@ -658,8 +658,8 @@ public class DictionaryActivity extends c.b.c.h implements View.OnClickListener,
                 }
                 speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, languageCode);
                 startActivityForResult(speechIntent, 4876);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && c.i.c.a.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                c.i.b.a.d(DictionaryActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 41243);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                androidx.core.app.ActivityCompat.requestPermissions(DictionaryActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 41243);
             }
         }
         if (view == translateButton) {
@@ -851,7 +851,7 @@ public class DictionaryActivity extends c.b.c.h implements View.OnClickListener,
             favText.setTextColor(color);
             speakText.setTextColor(color);
             findViewById(R.id.actionBarDict).setBackgroundColor(Color.parseColor("#" + Integer.toHexString(color)));
-            View view = navigationView.c(0);
+            View view = navigationView.getHeaderView(0);
             ConstraintLayout layout = view.findViewById(R.id.headerLayNav);
             layout.setBackgroundColor(color);
         }

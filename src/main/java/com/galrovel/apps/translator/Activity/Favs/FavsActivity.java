@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galrovel.apps.translator.R;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists the favorites saved under the Paper key "fav". The key "0" holds the theme color chosen in
  * the main screen's picker, stored as an int.
  */
-public class FavsActivity extends h{
+public class FavsActivity extends AppCompatActivity{
     public TextView noFavsText;
     public RecyclerView favsRecycler;
     public FavoriteAdapter favsAdapter;
@@ -54,7 +54,7 @@ public class FavsActivity extends h{
         if (Paper.book().read("fav") != null) {
             favs = Paper.book().read("fav");
 
-            favsRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+            favsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
             favsAdapter = new FavoriteAdapter(favs, FavsActivity.this);
             favsRecycler.setAdapter(favsAdapter);
 

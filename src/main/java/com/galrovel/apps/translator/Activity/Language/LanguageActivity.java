@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galrovel.apps.translator.R;
 
@@ -28,7 +28,7 @@ import java.util.Objects;
  * Language picker. It returns the chosen language name to the caller as an extra whose key is the
  * caller's "for" extra.
  */
-public class LanguageActivity extends h{
+public class LanguageActivity extends AppCompatActivity{
     public EditText searchField;
     public ListView langsList;
 

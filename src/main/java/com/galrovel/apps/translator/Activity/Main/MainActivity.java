@@ -20,11 +20,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -63,7 +62,7 @@ import java.util.Objects;
  * Home screen. It wires billing, a native ad, the subscription plan picker, the drawer menu and
  * the theme color stored under Paper key "0".
  */
-public class MainActivity extends h implements NavigationView.OnNavigationItemSelectedListener, d.a.a.a.h {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, d.a.a.a.h {
     public Button translateButton, dictionaryButton, countryButton;
     public ConstraintLayout headerLayout;
     public ImageView crossAdImage;
@@ -301,7 +300,7 @@ public class MainActivity extends h implements NavigationView.OnNavigationItemSe
 
     public void navClick(View v) {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawerMain);
-        drawerLayout.n(Gravity.START);
+        drawerLayout.openDrawer(Gravity.START);
     }
 
     @Override
@@ -359,7 +358,7 @@ public class MainActivity extends h implements NavigationView.OnNavigationItemSe
         ((GradientDrawable) mainBg.getBackground().mutate()).setColor(color);
 
         // The drawer header is looked up each time, and headerLayout is overwritten with it.
-        View header = navView.c(0);
+        View header = navView.getHeaderView(0);
 
         headerLayout = (ConstraintLayout) header.findViewById(R.id.headerLayNav);
 
@@ -393,16 +392,15 @@ public class MainActivity extends h implements NavigationView.OnNavigationItemSe
     public final void showColorPicker(Context context, int checkedColor) {
         final d.d.a.h.c_2 alldim = new d.d.a.h.c_2(context);
 
-        alldim.a.a.d = "Choose background";
+        alldim.a.setTitle("Choose background");
         // Presets the picker's first color slot to the current color.
         alldim.h[0] = checkedColor;
         alldim.e(d.d.a.c_2.b_2.FLOWER);
         alldim.c.setDensity(16);
 
-        AlertController.b_2 params = alldim.a.a;
+        androidx.appcompat.app.AlertDialog.Builder params = alldim.a;
         // positive button: stores and applies the picked color
-        params.f = "ok";
-        params.g = new d.d.a.h.b_2(alldim, new d.d.a.h.a() {
+        params.setPositiveButton("ok", new d.d.a.h.b_2(alldim, new d.d.a.h.a() {
             @Override
             public void a(DialogInterface dialogInterface, int which, Integer[] integers) {
                 // The value named "which" is stored and applied as the color. The same key "0" is
@@ -410,15 +408,14 @@ public class MainActivity extends h implements NavigationView.OnNavigationItemSe
                 Paper.book().write("0", which);
                 applyThemeColor(which);
             }
-        });
+        }));
         // negative button
-        params.h = "cancel";
-        params.i = new DialogInterface.OnClickListener() {
+        params.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
-        };
+        });
 
         // color-selected listener of the picker view
         alldim.c.t.add(new d.d.a.e_2() {

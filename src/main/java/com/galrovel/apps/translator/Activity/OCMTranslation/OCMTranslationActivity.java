@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.LanguageItem;
 import app.translation.ocm.OcmTranslationTask;
@@ -33,7 +33,7 @@ import java.util.Objects;
  * handles language picking, copy, share, clear and speech for the result. It receives its own
  * clicks and the text-to-speech init callback.
  */
-public class OCMTranslationActivity extends h implements View.OnClickListener,
+public class OCMTranslationActivity extends AppCompatActivity implements View.OnClickListener,
         TextToSpeech.OnInitListener {
 
     public TextView fromText,toText;
@@ -142,6 +142,9 @@ public class OCMTranslationActivity extends h implements View.OnClickListener,
         translateButton.setOnClickListener(this);
         speakButton.setOnClickListener(this);
         toLanguage.setOnClickListener(this);
+        copyButton.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
+        clearButton.setOnClickListener(this);
 
 
     }

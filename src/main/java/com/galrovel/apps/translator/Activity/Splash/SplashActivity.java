@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.galrovel.apps.translator.Activity.Main.MainActivity;
@@ -45,7 +45,7 @@ import io.paperdb.Paper;
 
 import java.util.Objects;
 
-public class SplashActivity extends h {
+public class SplashActivity extends AppCompatActivity {
     public NumberProgressBar progressBar;
     public ConstraintLayout splashLayout;
     public int backgroundColor;

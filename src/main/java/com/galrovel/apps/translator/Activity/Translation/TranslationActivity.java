@@ -23,13 +23,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.g_2;
-import c.b.c.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -45,7 +44,7 @@ import d.e.b.c.a.m;
 import app.billing.translation.TranslationAckCallback;
 import app.billing.translation.TranslationAckHandler;
 import app.billing.translation.TranslationAckListener;
-import app.billing.translation.TranslationBillingSetupListener;
+import app.billing.translation.TranslationSubsQueryListener;
 import app.translator.ui.TranslationPagerAdapter;
 
 import io.paperdb.Paper;
@@ -53,7 +52,7 @@ import io.paperdb.Paper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TranslationActivity extends h implements NavigationView.a, d.a.a.a.h, IUnityAdsInitializationListener {
+public class TranslationActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, d.a.a.a.h, IUnityAdsInitializationListener {
 
     public d.a.a.a.c_2 billingClient;
 
@@ -74,7 +73,7 @@ public class TranslationActivity extends h implements NavigationView.a, d.a.a.a.
 
     @Override
     public void onBackPressed() {
-        g.a();
+        super.onBackPressed();
         if (interstitialAd.a())
             interstitialAd.f();
     }
@@ -97,7 +96,7 @@ public class TranslationActivity extends h implements NavigationView.a, d.a.a.a.
         subscriptionIds.add(yearlySubId);
 
         billingClient = new d.a.a.a.d_2(null, this, this);
-        billingClient.g(new TranslationBillingSetupListener(this));
+        billingClient.g(new TranslationSubsQueryListener(this));
 
         interstitialAd = new d.e.b.c.a.l(this);
         interstitialAd.d(getString(R.string.interstetial_ad_id));
@@ -271,7 +270,7 @@ public class TranslationActivity extends h implements NavigationView.a, d.a.a.a.
         // The adapter has to be set and setupWithViewPager called before tabLayout.h(0..2). Those
         // tabs only exist once the pager's pages are mirrored, and the code expects exactly three
         // of them.
-        pagerAdapter = new TranslationPagerAdapter(o());
+        pagerAdapter = new TranslationPagerAdapter(getSupportFragmentManager());
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -280,9 +279,9 @@ public class TranslationActivity extends h implements NavigationView.a, d.a.a.a.
         // the listener below swaps backgrounds only on later selections.
         setTabBackgroundResource(R.drawable.ic_left_rounded_rect, 0);
 
-        tabLayout.h(0).a(R.drawable.ic_translate);
-        tabLayout.h(1).a(R.drawable.ic_baseline_camera_alt_24);
-        tabLayout.h(2).a(R.drawable.ic_baseline_chat_24);
+        tabLayout.getTabAt(0).setIcon(R.drawable.ic_translate);
+        tabLayout.getTabAt(1).setIcon(R.drawable.ic_baseline_camera_alt_24);
+        tabLayout.getTabAt(2).setIcon(R.drawable.ic_baseline_chat_24);
 
         // The saved theme color lives in Paper under key "0" as an int; it is written only by the
         // picker's OK listener in showBackgroundPicker. A null read means no theme was ever
@@ -295,7 +294,7 @@ public class TranslationActivity extends h implements NavigationView.a, d.a.a.a.
             // Integer.toHexString renders the ARGB int, so an opaque color gives eight digits and
             // "#" makes an #AARRGGBB string for parseColor.
             findViewById(R.id.actionBarTrans).setBackgroundColor(Color.parseColor("#" + Integer.toHexString(color)));
-            View navHeader = navigationView.c(0);
+            View navHeader = navigationView.getHeaderView(0);
             ConstraintLayout layout = navHeader.findViewById(R.id.headerLayNav);
             layout.setBackgroundColor(color);
         }
@@ -304,11 +303,11 @@ public class TranslationActivity extends h implements NavigationView.a, d.a.a.a.
         // icon is tinted here because it starts selected, and the selection listener is only
         // attached further down.
         if (Paper.book().read("0") != null) {
-            tabLayout.setTabTextColors(tabLayout.f(getResources().getColor(R.color.gnt_white), (Integer) Paper.book().read("0")));
+            tabLayout.setTabTextColors(getResources().getColor(R.color.gnt_white), (Integer) Paper.book().read("0"));
 
-            tabLayout.h(0).a_4.setColorFilter((Integer) Paper.book().read("0"), PorterDuff.Mode.MULTIPLY);
+            tabLayout.getTabAt(0).getIcon().setColorFilter((Integer) Paper.book().read("0"), PorterDuff.Mode.MULTIPLY);
         } else {
-            tabLayout.h(0).a_4.setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+            tabLayout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
         }
 
         crossAdView.setOnClickListener(new View.OnClickListener() {
@@ -331,25 +330,25 @@ public class TranslationActivity extends h implements NavigationView.a, d.a.a.a.
             }
         });
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
-                tab.a_4.setColorFilter(getResources().getColor(R.color.gnt_white), PorterDuff.Mode.MULTIPLY);
+                tab.getIcon().setColorFilter(getResources().getColor(R.color.gnt_white), PorterDuff.Mode.MULTIPLY);
             }
 
             @Override
-            public void c(TabLayout.g_2 tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
                 // Tabs are told apart by their title text, compared ignoring case. Titles from the
                 // pager adapter must stay "OCR", "Translate" and "chat", or no branch runs and the
                 // backgrounds and tints do not change.
-                if (tab.b.toString().equalsIgnoreCase("OCR"))
+                if (tab.getText().toString().equalsIgnoreCase("OCR"))
                 {
 
                     // Only the other two tabs are cleared, so each branch keeps exactly one tab
@@ -361,12 +360,12 @@ public class TranslationActivity extends h implements NavigationView.a, d.a.a.a.
                     setTabBackgroundResource(R.drawable.ic_rounded_rect, 1);
 
                     if (Paper.book().read("0") != null) {
-                        tabLayout.h(1).a_4.setColorFilter((Integer) Paper.book().read("0"), PorterDuff.Mode.MULTIPLY);
+                        tabLayout.getTabAt(1).getIcon().setColorFilter((Integer) Paper.book().read("0"), PorterDuff.Mode.MULTIPLY);
                     } else {
-                        tabLayout.h(1).a_4.setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+                        tabLayout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
                     }
 
-                } else if (tab.b.toString().equalsIgnoreCase("Translate"))
+                } else if (tab.getText().toString().equalsIgnoreCase("Translate"))
                 {
 
                     clearTabBackground(1);
@@ -375,12 +374,12 @@ public class TranslationActivity extends h implements NavigationView.a, d.a.a.a.
                     setTabBackgroundResource(R.drawable.ic_left_rounded_rect, 0);
 
                     if (Paper.book().read("0") != null) {
-                        tabLayout.h(0).a_4.setColorFilter((Integer) Paper.book().read("0"), PorterDuff.Mode.MULTIPLY);
+                        tabLayout.getTabAt(0).getIcon().setColorFilter((Integer) Paper.book().read("0"), PorterDuff.Mode.MULTIPLY);
                     } else {
-                        tabLayout.h(0).a_4.setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+                        tabLayout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
                     }
 
-                } else if (tab.b.toString().equalsIgnoreCase("chat"))
+                } else if (tab.getText().toString().equalsIgnoreCase("chat"))
                 {
                     // The overlay is shown only when the query returns an empty, non-null list. A
                     // null list is treated like having a subscription, and so is any purchase at
@@ -398,9 +397,9 @@ public class TranslationActivity extends h implements NavigationView.a, d.a.a.a.
                     setTabBackgroundResource(R.drawable.ic_right_rounded_rect, 2);
 
                     if (Paper.book().read("0") != null) {
-                        tabLayout.h(2).a_4.setColorFilter((Integer) Paper.book().read("0"), PorterDuff.Mode.MULTIPLY);
+                        tabLayout.getTabAt(2).getIcon().setColorFilter((Integer) Paper.book().read("0"), PorterDuff.Mode.MULTIPLY);
                     } else {
-                        tabLayout.h(2).a_4.setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+                        tabLayout.getTabAt(2).getIcon().setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
                     }
 
                 }
@@ -513,7 +512,7 @@ public class TranslationActivity extends h implements NavigationView.a, d.a.a.a.
     }
 
     @Override
-    public boolean f(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
 
         int id = menuItem.getItemId();
 
@@ -561,7 +560,7 @@ public class TranslationActivity extends h implements NavigationView.a, d.a.a.a.
     public final void showBackgroundPicker(Context context, int selectedColor) {
 
         final d.d.a.h.c_2 background_picker = new d.d.a.h.c_2(context);
-        background_picker.a.a.d = "Choose background";
+        background_picker.a.setTitle("Choose background");
         // The first slot of the picker's initial colors is preset, so the dialog opens on the
         // current or default color.
         background_picker.h[0] = selectedColor;
@@ -585,24 +584,21 @@ public class TranslationActivity extends h implements NavigationView.a, d.a.a.a.
                 finish();
             }
         };
-        g_2.a dialogBuilder = background_picker.a;
-        AlertController.b_2 dialogParams = dialogBuilder.a;
-        dialogParams.f = "ok";
-        dialogParams.g = new d.d.a.h.b_2(background_picker, okColorPickerListener);
-        dialogParams.h = "cancel";
-        dialogParams.i = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder dialogBuilder = background_picker.a;
+        dialogBuilder.setPositiveButton("ok", new d.d.a.h.b_2(background_picker, okColorPickerListener));
+        dialogBuilder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
-        };
+        });
 
         background_picker.a().show();
     }
 
     public void navClick(View view) {
 
-        drawerLayout.n(Gravity.START);
+        drawerLayout.openDrawer(Gravity.START);
 
     }
 

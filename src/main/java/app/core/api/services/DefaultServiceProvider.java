@@ -1,0 +1,5 @@
+// The default bundled service provider.
+package app.core.api.services;
+
+public class DefaultServiceProvider implements ServiceProvider {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the billing library's item details (not served): the item id.
+package com.android.billingclient.api;
+
+public class SkuDetails {
+    public final String sku;
+
+    public SkuDetails(String sku) {
+        this.sku = sku;
+    }
+
+    public String a() {
+        return sku;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the billing library's setup listener (not served).
+package d.a.a.a;
+
+public interface e_2 {
+    void a(g_2 billingResult);
+
+    void b();
+}

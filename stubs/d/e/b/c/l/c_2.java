@@ -1,0 +1,6 @@
+// Stand-in for the tasks library's failure listener (not served).
+package d.e.b.c.l;
+
+public interface c_2 {
+    void a(Exception e);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the tasks library's success listener (not served).
+package d.e.b.c.l;
+
+public interface d_2<TResult> {
+    void a(TResult result);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the tasks library's queued listener entry (not served): told once the task is complete.
+package d.e.b.c.l;
+
+public interface r<TResult> {
+    void a(f_2<TResult> task);
+}

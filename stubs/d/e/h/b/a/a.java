@@ -1,0 +1,32 @@
+// Stand-in for the text recognition library's input image (not served): the picture read from a Uri.
+package d.e.h.b.a;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.imageio.ImageIO;
+
+public class a {
+    /** The decoded picture, or null when the bytes are not a picture this reader knows. */
+    public final BufferedImage b;
+
+    public a(BufferedImage picture) {
+        b = picture;
+    }
+
+    public static a a(Context context, Uri uri) throws IOException {
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        if (in == null) {
+            throw new IOException("Cannot open " + uri);
+        }
+        try {
+            return new a(ImageIO.read(in));
+        } finally {
+            in.close();
+        }
+    }
+}
