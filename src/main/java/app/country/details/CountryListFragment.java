@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -33,6 +34,7 @@ import app.network.CountryFetcher;
 
 import io.paperdb.Paper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -191,9 +193,13 @@ public class CountryListFragment extends Fragment {
                         canvas.drawRGB(255, 255, 255);
                         picture.renderToCanvas(canvas);
                         logo = new BitmapDrawable(b);
+                        // The rendered flag is kept as Base64 PNG, as the list and details decode it.
+                        ByteArrayOutputStream png = new ByteArrayOutputStream();
+                        b.compress(Bitmap.CompressFormat.PNG, 100, png);
+                        country.flag = Base64.encodeToString(png.toByteArray(), Base64.DEFAULT);
                     }
                 } catch (Exception e) {
-                    // Any failure drops that country; the bitmap is only a check and is not kept.
+                    // Any failure drops that country.
                     String message = e.getMessage();
                     Objects.requireNonNull(message);
                     Log.v("MainActivity", message);

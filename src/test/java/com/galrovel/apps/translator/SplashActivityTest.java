@@ -15,13 +15,24 @@ import com.galrovel.apps.translator.Services.CountriesDownloader;
 
 import java.time.Duration;
 
+import io.paperdb.Paper;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    @Before
+    public void firstStart() {
+        // Paper keeps its book for the whole sandbox: empty it, as on a first start.
+        Paper.init(RuntimeEnvironment.getApplication());
+        Paper.book().destroy();
+    }
+
     @Test
     public void splashRunsTheBarStartsTheDownloadAndOpensMainAfterSevenAndAHalfSeconds() {
         long created = SystemClock.uptimeMillis();

@@ -32,6 +32,9 @@ public class TextRecognizerImpl implements d.e.h.b.b.b_2 {
 
     /** The English text Tesseract reads in the picture, trimmed. */
     public static String recognize(BufferedImage picture) throws TesseractException {
+        if (!new File(tessdata(), "eng.traineddata").isFile()) {
+            throw new TesseractException("No English data in " + tessdata());
+        }
         Tesseract tesseract = new Tesseract();
         tesseract.setDatapath(tessdata());
         tesseract.setLanguage("eng");

@@ -1,0 +1,33 @@
+package com.galrovel.apps.translator;
+
+import static com.galrovel.apps.translator.TranslationTest.*;
+import static org.junit.Assert.*;
+
+import com.galrovel.apps.translator.Activity.Dictionary.DictionaryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DictionaryLookupTest {
+    @Test
+    public void knownWordShowsItsEntryUnknownIsNotFoundEmptyToasts() throws Exception {
+        standin.web.StandInServer.start();
+        DictionaryActivity activity = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
+        activity.wordInput.setText("Book");
+        activity.findViewById(R.id.searchButDict).performClick();
+        waitUntil(() -> activity.resultText.getText().toString().contains("a set of printed pages fastened together inside a cover"));
+        String shown = activity.resultText.getText().toString();
+        assertTrue(shown, shown.contains("Example\nshe is reading a book about birds"));
+        assertTrue(shown, shown.contains("Verb\nDefinition:\nto arrange in advance"));
+
+        activity.wordInput.setText("banana");
+        activity.findViewById(R.id.searchButDict).performClick();
+        waitUntil(() -> activity.resultText.getText().toString().equals("No Such Word Found!"));
+
+        activity.wordInput.setText("");
+        clickToasts(activity.findViewById(R.id.searchButDict), "Nothing to search!");
+    }
+}
