@@ -18,14 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.web.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
     @Test
     @SuppressWarnings("unchecked")
     public void everyActivityOfTheManifestOpensWithTheResourcesItNames() throws Exception {
-        StandInServer.start();
+        App.firstStart();
         Context context = RuntimeEnvironment.getApplication();
         ActivityInfo[] activities = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;

@@ -1,15 +1,12 @@
 package com.galrovel.apps.translator;
 
+import static com.galrovel.apps.translator.App.fragment;
+import static com.galrovel.apps.translator.App.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.chat.ui.ChatFragment;
 import app.chat.ui.OcmTranslationFragment;
@@ -29,29 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.web.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
     @Before
     public void setUp() {
-        StandInServer.start();
-        // As the splash does before any other screen: Paper is ready and the OCR points start at 0.
-        Paper.init(RuntimeEnvironment.getApplication());
-        Paper.book().write("", 0);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError(type.getSimpleName() + " not shown");
+        App.firstStart();
     }
 
     @Test

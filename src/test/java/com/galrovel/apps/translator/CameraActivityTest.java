@@ -1,5 +1,6 @@
 package com.galrovel.apps.translator;
 
+import static com.galrovel.apps.translator.App.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.widget.TextView;
 
@@ -31,7 +31,7 @@ public class CameraActivityTest {
     public void theCameraListsTheLinesItSeesAndATappedOneOpensItsTranslationForAPoint() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.setProperty("standin.camera.picture", OcrTest.picture("good morning", "my friend").getPath());
-        Paper.init(app);
+        App.firstStart();
         Paper.book().write("", 5);
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
         SurfaceHolder holder = camera.surfaceView.getHolder();
@@ -44,10 +44,7 @@ public class CameraActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         try {
             surface.surfaceCreated(holder);
-            for (int i = 0; i < 400 && camera.suggestionList.getChildCount() < 2; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
+            waitUntil(() -> camera.suggestionList.getChildCount() >= 2);
             assertEquals("good morning", ((TextView) camera.suggestionList.getChildAt(0)).getText().toString());
             assertEquals("my friend", ((TextView) camera.suggestionList.getChildAt(1)).getText().toString());
             shadowOf(camera.suggestionList).performItemClick(1);

@@ -1,5 +1,7 @@
 package com.galrovel.apps.translator;
 
+import static com.galrovel.apps.translator.App.fragment;
+import static com.galrovel.apps.translator.App.waitUntil;
 import static com.galrovel.apps.translator.TranslationTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,6 @@
 package com.galrovel.apps.translator;
 
-import static com.galrovel.apps.translator.CountryTest.await;
+import static com.galrovel.apps.translator.App.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +13,6 @@ import app.model.Country;
 import com.galrovel.apps.translator.Activity.Country.CountryActivity;
 import com.galrovel.apps.translator.Services.CountriesDownloader;
 import io.paperdb.Paper;
-import standin.web.StandInServer;
 
 import java.util.List;
 
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -30,11 +28,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class CountriesDownloaderTest {
     @Test
     public void downloaderStoresCountriesWithRenderedFlagsThatTheListShowsAtOnce() throws Exception {
-        StandInServer.start();
-        Paper.init(RuntimeEnvironment.getApplication());
-        Paper.book().destroy();
+        App.firstStart();
         ServiceController<CountriesDownloader> service = Robolectric.buildService(CountriesDownloader.class).create().startCommand(0, 1);
-        await(() -> shadowOf(service.get()).isStoppedBySelf());
+        waitUntil(() -> shadowOf(service.get()).isStoppedBySelf());
 
         List<Country> icons = Paper.book().read("icons");
         assertEquals(6, icons.size());

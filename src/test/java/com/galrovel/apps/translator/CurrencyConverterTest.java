@@ -1,6 +1,7 @@
 package com.galrovel.apps.translator;
 
-import static com.galrovel.apps.translator.CountryTest.await;
+import static com.galrovel.apps.translator.App.fragment;
+import static com.galrovel.apps.translator.App.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -18,8 +19,6 @@ import app.country.details.CurrencyConverterFragment;
 import com.android.billingclient.api.Purchase;
 import com.galrovel.apps.translator.Activity.Country.CountryActivity;
 import d.a.a.a.d_2;
-import io.paperdb.Paper;
-import standin.web.StandInServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,15 +38,13 @@ public class CurrencyConverterTest {
 
     @Before
     public void setUp() {
-        StandInServer.start();
-        Paper.init(RuntimeEnvironment.getApplication());
-        Paper.book().destroy();
+        App.firstStart();
     }
 
     /** Opens the Currency tab as a subscriber. */
     void openPaid() {
         activity = Robolectric.buildActivity(CountryActivity.class).setup().get();
-        converter = CountryTest.fragment(activity, CurrencyConverterFragment.class);
+        converter = fragment(activity, CurrencyConverterFragment.class);
         Purchase paid = new Purchase(1, "token", activity.monthlySubId, false);
         ((d_2) activity.billingClient).testPurchase(paid);
         ((d_2) converter.billingManager).testPurchase(paid);
@@ -80,13 +76,13 @@ public class CurrencyConverterTest {
     void convert(String amount) throws InterruptedException {
         converter.fromInput.setText(amount);
         converter.convertButton.performClick();
-        await(() -> !text(converter.toInput).isEmpty());
+        waitUntil(() -> !text(converter.toInput).isEmpty());
     }
 
     @Test
     public void listHasOneCurrencyPerCountryAndPaidConvertWritesTwoDecimals() throws Exception {
         openPaid();
-        await(() -> converter.fromCurrencyList.getCount() == 6);
+        waitUntil(() -> converter.fromCurrencyList.getCount() == 6);
         assertEquals("Euro", text(converter.fromLanguageText));
         assertEquals("Indian Rupee", text(converter.toLanguageText));
         pick(converter.fromLanguageText, converter.fromCurrencyList, "British Pound");
@@ -99,7 +95,7 @@ public class CurrencyConverterTest {
     @Test
     public void copyShareSwapAndClearActOnTheResult() throws Exception {
         openPaid();
-        await(() -> converter.fromCurrencyList.getCount() == 6);
+        waitUntil(() -> converter.fromCurrencyList.getCount() == 6);
         convert("2");
         assertEquals("177.78", text(converter.toInput));
         converter.copyButton.performClick();

@@ -1,5 +1,6 @@
 package com.galrovel.apps.translator;
 
+import static com.galrovel.apps.translator.App.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,11 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.web.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryActivityTest {
@@ -44,10 +42,7 @@ public class DictionaryActivityTest {
 
     @Before
     public void open() {
-        StandInServer.start();
-        // Paper keeps its first book (and its folder) for the whole JVM: start each test empty.
-        Paper.init(RuntimeEnvironment.getApplication());
-        Paper.book().destroy();
+        App.firstStart();
         dict = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
     }
 
@@ -65,11 +60,7 @@ public class DictionaryActivityTest {
         assertEquals("en", speech.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         shadowOf(dict).receiveResult(speech, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of("Book"))));
         assertEquals("Book", dict.wordInput.getText().toString());
-        long end = System.currentTimeMillis() + 10000;
-        while (dict.resultText.length() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        waitUntil(() -> dict.resultText.length() > 0);
         String result = dict.resultText.getText().toString();
         assertTrue(result, result.contains("a set of printed pages fastened together"));
 

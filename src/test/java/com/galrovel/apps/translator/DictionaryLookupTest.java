@@ -1,5 +1,6 @@
 package com.galrovel.apps.translator;
 
+import static com.galrovel.apps.translator.App.waitUntil;
 import static com.galrovel.apps.translator.TranslationTest.*;
 import static org.junit.Assert.*;
 
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DictionaryLookupTest {
     @Test
     public void knownWordShowsItsEntryUnknownIsNotFoundEmptyToasts() throws Exception {
-        standin.web.StandInServer.start();
+        App.firstStart();
         DictionaryActivity activity = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
         activity.wordInput.setText("Book");
         activity.findViewById(R.id.searchButDict).performClick();

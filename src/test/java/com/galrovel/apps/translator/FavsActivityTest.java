@@ -25,17 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavsActivityTest {
-    // Paper keeps its first book (and its folder) for the whole JVM: start each test empty.
     @Before
     public void emptyPaper() {
-        Paper.init(RuntimeEnvironment.getApplication());
-        Paper.book().destroy();
+        App.firstStart();
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.galrovel.apps.translator;
 
-import static com.galrovel.apps.translator.TranslationTest.waitUntil;
+import static com.galrovel.apps.translator.App.waitUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

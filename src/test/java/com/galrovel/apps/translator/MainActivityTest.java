@@ -32,6 +32,7 @@ public class MainActivityTest {
 
     @Before
     public void open() {
+        App.firstStart();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -21,8 +21,6 @@ import com.galrovel.apps.translator.Activity.Main.MainActivity;
 import com.galrovel.apps.translator.Activity.Translation.TranslationActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import io.paperdb.Paper;
-
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -31,20 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import standin.web.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
     @Before
     public void setUp() {
-        StandInServer.start();
-        // what the splash leaves on first start: Paper ready and no OCR points (Paper keeps its
-        // book across tests of a class, so it is emptied first)
-        Paper.init(RuntimeEnvironment.getApplication());
-        Paper.book().destroy();
-        Paper.book().write("", 0);
+        App.firstStart();
     }
 
     @Test

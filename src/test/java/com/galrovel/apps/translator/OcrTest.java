@@ -1,5 +1,7 @@
 package com.galrovel.apps.translator;
 
+import static com.galrovel.apps.translator.App.fragment;
+import static com.galrovel.apps.translator.App.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
-
-import androidx.fragment.app.Fragment;
 
 import app.chat.ui.OcmTranslationFragment;
 
@@ -39,8 +38,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.web.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OcrTest {
@@ -49,13 +46,10 @@ public class OcrTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.start();
-        Paper.init(RuntimeEnvironment.getApplication());
+        App.firstStart();
         Paper.book().write("", 5);
         activity = Robolectric.buildActivity(TranslationActivity.class).setup().get();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OcmTranslationFragment) ocr = (OcmTranslationFragment) f;
-        }
+        ocr = fragment(activity, OcmTranslationFragment.class);
     }
 
     /** A PNG of large black lines of words on white, drawn with Android's own canvas. */
@@ -86,25 +80,21 @@ public class OcrTest {
 
     /** Runs the main looper while the recognition works until something opens or a toast shows. */
     Intent awaitOpened() throws Exception {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        Intent[] opened = new Intent[1];
+        waitUntil(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null
-                    && next.getComponent().getClassName().equals(OCMTranslationActivity.class.getName())) return next;
-            if ("Something went wrong!".equals(ShadowToast.getTextOfLatestToast())) return null;
-            Thread.sleep(50);
-        }
-        return null;
+                    && next.getComponent().getClassName().equals(OCMTranslationActivity.class.getName())) opened[0] = next;
+            return opened[0] != null || "Something went wrong!".equals(ShadowToast.getTextOfLatestToast());
+        });
+        return opened[0];
     }
 
     void assertOpensWithTranslation(String words, String translation) throws Exception {
         Intent opened = awaitOpened();
         assertEquals(words, opened.getStringExtra("word"));
         OCMTranslationActivity screen = Robolectric.buildActivity(OCMTranslationActivity.class, opened).setup().get();
-        for (int i = 0; i < 200 && screen.toText.getText().length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        waitUntil(() -> screen.toText.getText().length() > 0);
         assertEquals(words, screen.fromText.getText().toString());
         assertEquals(translation, screen.toText.getText().toString());
     }

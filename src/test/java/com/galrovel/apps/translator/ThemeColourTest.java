@@ -39,22 +39,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.web.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeColourTest {
     @Before
     public void setUp() {
-        StandInServer.start();
-        // what the splash leaves on first start: Paper ready and no OCR points (Paper keeps its
-        // book across tests of a class, so it is emptied first)
-        Paper.init(RuntimeEnvironment.getApplication());
-        Paper.book().destroy();
-        Paper.book().write("", 0);
+        App.firstStart();
     }
 
     @Test

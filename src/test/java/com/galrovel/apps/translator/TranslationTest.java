@@ -1,5 +1,7 @@
 package com.galrovel.apps.translator;
 
+import static com.galrovel.apps.translator.App.fragment;
+import static com.galrovel.apps.translator.App.waitUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +13,6 @@ import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import app.chat.ui.TranslatorFragment;
 import com.galrovel.apps.translator.Activity.Language.LanguageActivity;
 import com.galrovel.apps.translator.Activity.Translation.TranslationActivity;
@@ -22,14 +22,12 @@ import io.paperdb.Paper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,25 +43,11 @@ public class TranslationTest {
     }
 
     static TranslationActivity openTranslation() {
-        standin.web.StandInServer.start();
-        Paper.init(RuntimeEnvironment.getApplication());
+        App.firstStart();
         Paper.book().write("", 3); // the OCR points the splash seeds on a first run
         TranslationActivity activity = Robolectric.buildActivity(TranslationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    static <T> T fragment(TranslationActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError(type);
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(50)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     static void clickToasts(View button, String text) {

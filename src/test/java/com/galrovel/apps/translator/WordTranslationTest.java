@@ -1,5 +1,6 @@
 package com.galrovel.apps.translator;
 
+import static com.galrovel.apps.translator.App.waitUntil;
 import static com.galrovel.apps.translator.TranslationTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,7 @@ public class WordTranslationTest {
 
     @Before
     public void openWithHello() throws Exception {
-        standin.web.StandInServer.start();
+        App.firstStart();
         activity = Robolectric.buildActivity(OCMTranslationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 OCMTranslationActivity.class).putExtra("word", "hello")).setup().get();
         waitUntil(() -> activity.toText.getText().toString().equals("ہیلو"));
