@@ -41,6 +41,7 @@ public class CountryFetcher {
                 while ((bytesRead = isr.read(tempBuffer)) != -1) {
                     sb.append(tempBuffer, 0, bytesRead);
                 }
+                isr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {

@@ -179,8 +179,8 @@ public class CountryListFragment extends Fragment {
             for (Country country : countryLists[0]) {
                 String flagURL = country.flagUrl;
                 BitmapDrawable logo = null;
-                try {
-                    InputStream is = ((HttpURLConnection) new URL(flagURL).openConnection()).getInputStream();
+                // The stream is closed on every path, which releases its connection.
+                try (InputStream is = ((HttpURLConnection) new URL(flagURL).openConnection()).getInputStream()) {
                     SVG picture = SVG.getFromInputStream(is);
                     // A width of -1 is treated as unknown, and the country is dropped.
                     if (picture.getDocumentWidth() != -1) {
@@ -200,7 +200,7 @@ public class CountryListFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     // Any failure drops that country.
-                    String message = e.getMessage();
+                    String message = String.valueOf(e);
                     Objects.requireNonNull(message);
                     Log.v("MainActivity", message);
                 }

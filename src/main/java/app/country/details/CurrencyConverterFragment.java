@@ -327,6 +327,7 @@ public class CurrencyConverterFragment extends Fragment implements h {
                 while ((read = in.read(buff)) != -1) {
                     jsonResults.append(buff, 0, read);
                 }
+                in.close();
             } catch (IOException e) {
                 Log.v("apiError", e.getMessage(), e);
             } finally {
@@ -351,8 +352,12 @@ public class CurrencyConverterFragment extends Fragment implements h {
             }
             // The rate times the amount, e.g. 0.9 * 12.5 gives "11.25". String.format uses the
             // default locale, so the decimal separator can be a comma. A null rate or non-numeric
-            // input throws here.
-            return String.format("%.2f", Double.parseDouble(rate) * Double.parseDouble((langCodes[0]).get(2)));
+            // input, such as ".", gives null, which clears the target field.
+            try {
+                return String.format("%.2f", Double.parseDouble(rate) * Double.parseDouble((langCodes[0]).get(2)));
+            } catch (NullPointerException | NumberFormatException e) {
+                return null;
+            }
         }
 
         @Override
@@ -401,6 +406,7 @@ public class CurrencyConverterFragment extends Fragment implements h {
                 while ((read = in.read(buff)) != -1) {
                     jsonResults.append(buff, 0, read);
                 }
+                in.close();
             } catch (IOException e) {
                 Log.v("apiError", e.getMessage(), e);
             } finally {

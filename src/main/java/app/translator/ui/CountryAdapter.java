@@ -74,6 +74,9 @@ public class CountryAdapter extends BaseAdapter implements Filterable {
             byte[] decodedString = android.util.Base64.decode(flagCode, Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             imageView.setImageBitmap(bitmap);
+        } else {
+            // A recycled row must not keep the previous country's flag.
+            imageView.setImageDrawable(null);
         }
 
         return convertView;

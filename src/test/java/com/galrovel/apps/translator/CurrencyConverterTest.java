@@ -90,6 +90,10 @@ public class CurrencyConverterTest {
         assertEquals("British Pound", text(converter.fromLanguageText));
         convert("3");
         assertEquals("562.50", text(converter.toInput));
+        // An amount that is no number ends the conversion with the old result cleared.
+        converter.fromInput.setText(".");
+        converter.convertButton.performClick();
+        waitUntil(() -> text(converter.toInput).isEmpty());
     }
 
     @Test
