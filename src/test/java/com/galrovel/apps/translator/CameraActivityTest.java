@@ -2,6 +2,7 @@ package com.galrovel.apps.translator;
 
 import static com.galrovel.apps.translator.App.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.SurfaceHolder;
 import android.widget.TextView;
 
@@ -27,6 +29,22 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraActivityTest {
+    @Test
+    public void theCameraStartsWhenThePermissionIsGranted() {
+        App.firstStart();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        SurfaceHolder holder = camera.surfaceView.getHolder();
+        SurfaceHolder.Callback surface = shadowOf(camera.surfaceView).getFakeSurfaceHolder().getCallbacks().iterator().next();
+        surface.surfaceCreated(holder);
+        shadowOf(camera.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        camera.onRequestPermissionsResult(33212, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        try {
+            assertNotNull(camera.cameraSource.c);
+        } finally {
+            surface.surfaceDestroyed(holder);
+        }
+    }
+
     @Test
     public void theCameraListsTheLinesItSeesAndATappedOneOpensItsTranslationForAPoint() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

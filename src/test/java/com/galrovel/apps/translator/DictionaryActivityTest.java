@@ -79,6 +79,20 @@ public class DictionaryActivityTest {
     }
 
     @Test
+    public void albanianAndMalayAreHeardAndSpokenInTheirOwnLanguage() {
+        shadowOf(dict.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        for (String[] language : new String[][]{{"Albanian", "sq"}, {"Malay", "ms"}}) {
+            dict.languageChooser.setText(language[0]);
+            dict.micButton.performClick();
+            assertEquals(language[1], shadowOf(dict).getNextStartedActivity().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+            ShadowTextToSpeech.addLanguageAvailability(new Locale(language[1]));
+            dict.resultText.setText(language[0]);
+            dict.speakButton.performClick();
+            assertEquals(language[0], shadowOf(dict.tts).getLastSpokenText());
+        }
+    }
+
+    @Test
     public void withNothingTypedOrFoundEachActionOnlyToasts() {
         assertEquals("Nothing to copy!", toastAfterClick(R.id.copyButdict));
         assertEquals("Nothing to share!", toastAfterClick(R.id.shareButdict));

@@ -31,4 +31,16 @@ public class DictionaryLookupTest {
         activity.wordInput.setText("");
         clickToasts(activity.findViewById(R.id.searchButDict), "Nothing to search!");
     }
+
+    @Test
+    public void aWordWithoutPronunciationOrWithASenseWithoutExampleStillShowsItsMeanings() throws Exception {
+        App.firstStart();
+        DictionaryActivity activity = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
+        activity.wordInput.setText("rain");
+        activity.findViewById(R.id.searchButDict).performClick();
+        waitUntil(() -> activity.resultText.length() > 0);
+        String shown = activity.resultText.getText().toString();
+        assertTrue(shown, shown.contains("Example\nthe rain stopped at noon"));
+        assertTrue(shown, shown.contains("Verb\nDefinition:\nto fall as rain"));
+    }
 }

@@ -43,6 +43,17 @@ public class WordTranslationTest {
     }
 
     @Test
+    public void albanianMalayAndChineseTraditionalAreTranslatedIntoTheirOwnLanguage() throws Exception {
+        for (String[] language : new String[][]{{"Albanian", "përshëndetje"}, {"Malay", "helo"}, {"Chinese Traditional", "你好"}}) {
+            activity.toLanguage.performClick();
+            Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("from", language[0]));
+            activity.translateButton.performClick();
+            waitUntil(() -> activity.toText.getText().toString().equals(language[1]));
+        }
+    }
+
+    @Test
     public void speakCopyShareAndClearWithToastsOnEmptyText() {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("ur"));
         activity.speakButton.performClick();

@@ -83,7 +83,7 @@ public class CameraActivity extends AppCompatActivity {
                 @Override
                 public void surfaceCreated(SurfaceHolder surfaceHolder) {
                     // Permission is checked on every surface creation. Without it, a request with
-                    // code 33212 is made and the camera is not started here.
+                    // code 33212 is made and the camera is started once it is granted.
                     int rc = androidx.core.content.ContextCompat.checkSelfPermission(CameraActivity.this, Manifest.permission.CAMERA);
                     if (rc != PackageManager.PERMISSION_GRANTED) {
                         androidx.core.app.ActivityCompat.requestPermissions(CameraActivity.this, new String[]{Manifest.permission.CAMERA}, 33212);
@@ -177,6 +177,18 @@ public class CameraActivity extends AppCompatActivity {
                 Paper.book().write("", flag);
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 33212 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            try {
+                cameraSource.a(surfaceView.getHolder());
+            } catch (IOException ie) {
+                Log.e("cameraSurface Error", ie.getMessage(), ie);
+            }
+        }
     }
 
     /**

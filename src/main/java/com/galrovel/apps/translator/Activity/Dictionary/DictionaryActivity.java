@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -197,6 +198,8 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
                     stringBuilder.append(line).append("\n");
 
                 }
+                reader.close();
+                connection.disconnect();
                 String jsonResponse = stringBuilder.toString();
 
                 StringBuilder wordDetails = new StringBuilder();
@@ -220,10 +223,11 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
                             JSONArray lexicalEntries = firstResult.getJSONArray("lexicalEntries");
 
                             // get the phonetic spelling
-                            String phoneticSpelling = lexicalEntries.getJSONObject(0)
+                            JSONArray pronunciations = lexicalEntries.getJSONObject(0)
                                     .getJSONArray("entries").getJSONObject(0)
-                                    .getJSONArray("pronunciations").getJSONObject(0)
-                                    .getString("phoneticSpelling");
+                                    .optJSONArray("pronunciations");
+                            String phoneticSpelling = pronunciations == null ? ""
+                                    : pronunciations.getJSONObject(0).getString("phoneticSpelling");
                             wordDetails.append(phoneticSpelling).append("<br>");
                             wordDetails.append("<h4>").append("Meaning").append("</h4>");
 
@@ -241,14 +245,17 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
                                 for (int b = 0; b < senses.length(); b++) {
                                     definition = senses.getJSONObject(b)
                                             .getJSONArray("definitions").getString(0);
-                                    sample = senses.getJSONObject(b).getJSONArray("examples")
-                                            .getJSONObject(0).getString("text");
+                                    JSONArray examples = senses.getJSONObject(b).optJSONArray("examples");
+                                    sample = examples == null ? null
+                                            : examples.getJSONObject(0).getString("text");
                                     wordDetails.append("<b>").append("Definition:").append("</b>")
                                             .append("<br>");
                                     wordDetails.append(definition).append("<br>");
-                                    wordDetails.append("<b>").append("Example").append("</b>")
-                                            .append("<br>");
-                                    wordDetails.append(sample).append("<br>");
+                                    if (sample != null) {
+                                        wordDetails.append("<b>").append("Example").append("</b>")
+                                                .append("<br>");
+                                        wordDetails.append(sample).append("<br>");
+                                    }
                                     if (!senses.getJSONObject(b).isNull("synonyms")) {
                                         List<String> stringList = new ArrayList<>();
                                         JSONArray synonyms = senses.getJSONObject(b)
@@ -272,7 +279,7 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
                 return wordDetails.toString();
 
             } catch (Exception e) {
-                Log.v("apiError", Objects.requireNonNull(e.getMessage()));
+                Log.v("apiError", String.valueOf(e.getMessage()));
                 if (connection != null) {
                     connection.disconnect();
                 }
@@ -366,7 +373,7 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
                 //speak out the resultText
                 List<LanguageItem> languages = new ArrayList<>();
                 languages.add(new LanguageItem(R.drawable.south_africa, "Africans", "af"));
-                languages.add(new LanguageItem(R.drawable.albania, "Albanian", "af"));
+                languages.add(new LanguageItem(R.drawable.albania, "Albanian", "sq"));
                 languages.add(new LanguageItem(R.drawable.ethiopia, "Amharic", "am"));
                 languages.add(new LanguageItem(R.drawable.saudi_arabia, "Arabic", "ar"));
                 languages.add(new LanguageItem(R.drawable.armenia, "Armenian", "hy"));
@@ -474,9 +481,9 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
                 languages.add(new LanguageItem(R.drawable.south_africa, "Zulu", "zu"));
                 String selectedLanguage = languageChooser.getText().toString();
                 String languageCode = null;
-                // the last entry whose name contains the chosen language wins
+                // the entry whose name is the chosen language
                 for (LanguageItem language : languages) {
-                    if (language.name.contains(selectedLanguage)) {
+                    if (language.name.equals(selectedLanguage)) {
                         languageCode = language.code;
                     }
                 }
@@ -542,7 +549,7 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
                 speechIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak to translate..");
                 List<LanguageItem> languages = new ArrayList<>();
                 languages.add(new LanguageItem(R.drawable.south_africa, "Africans", "af"));
-                languages.add(new LanguageItem(R.drawable.albania, "Albanian", "af"));
+                languages.add(new LanguageItem(R.drawable.albania, "Albanian", "sq"));
                 languages.add(new LanguageItem(R.drawable.ethiopia, "Amharic", "am"));
                 languages.add(new LanguageItem(R.drawable.saudi_arabia, "Arabic", "ar"));
                 languages.add(new LanguageItem(R.drawable.armenia, "Armenian", "hy"));
@@ -650,9 +657,9 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
                 languages.add(new LanguageItem(R.drawable.south_africa, "Zulu", "zu"));
                 String selectedLanguage = languageChooser.getText().toString();
                 String languageCode = null;
-                // the last entry whose name contains the chosen language wins
+                // the entry whose name is the chosen language
                 for (LanguageItem language : languages) {
-                    if (language.name.contains(selectedLanguage)) {
+                    if (language.name.equals(selectedLanguage)) {
                         languageCode = language.code;
                     }
                 }
@@ -677,6 +684,12 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
 
     @Override
     public void onInit(int status) {
+    }
+
+    @Override
+    public void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
     }
 
     @Override
@@ -900,7 +913,7 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
     }
 
     public final String buildUrl(String word) {
-        String url = base_url + word.toLowerCase() + "?&strictMatch=false";
+        String url = base_url + Uri.encode(word.toLowerCase()) + "?&strictMatch=false";
         return url;
     }
 

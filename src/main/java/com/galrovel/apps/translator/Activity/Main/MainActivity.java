@@ -116,8 +116,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             k.k3("Failed to add google native ad listener", e);
         }
 
-        // If building the loader fails it stays null, and the load call below then throws a
-        // NullPointerException that the RemoteException catch does not handle.
+        // If building the loader fails it stays null, and no ad is loaded.
         d.e.b.c.a.d_2 adLoader = null;
 
         try {
@@ -131,10 +130,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         km2 adRequest = new km2(requestBuilder);
 
-        try {
-            adLoader.b.z5(kj2.a(adLoader.a, adRequest));
-        } catch (RemoteException e) {
-            k.b3("Failed to load ad.", e);
+        if (adLoader != null) {
+            try {
+                adLoader.b.z5(kj2.a(adLoader.a, adRequest));
+            } catch (RemoteException e) {
+                k.b3("Failed to load ad.", e);
+            }
         }
 
         crossAdImage = (ImageView) findViewById(R.id.crossAdLay);

@@ -246,7 +246,7 @@ public class OCMTranslationActivity extends AppCompatActivity implements View.On
                 // name and a code sent to the translation task.
                 ArrayList<LanguageItem> languages = new ArrayList<LanguageItem>();
                 languages.add(new LanguageItem(R.drawable.south_africa,"Africans","af"));
-                languages.add(new LanguageItem(R.drawable.albania,"Albanian","af"));
+                languages.add(new LanguageItem(R.drawable.albania,"Albanian","sq"));
                 languages.add(new LanguageItem(R.drawable.ethiopia,"Amharic","am"));
                 languages.add(new LanguageItem(R.drawable.saudi_arabia,"Arabic","ar"));
                 languages.add(new LanguageItem(R.drawable.armenia,"Armenian","hy"));
@@ -259,7 +259,7 @@ public class OCMTranslationActivity extends AppCompatActivity implements View.On
                 languages.add(new LanguageItem(R.drawable.philippines,"Cebuano","ceb"));
                 languages.add(new LanguageItem(R.drawable.zambia,"Chichewa","ny"));
                 languages.add(new LanguageItem(R.drawable.china,"Chinese Simplified","zh"));
-                languages.add(new LanguageItem(R.drawable.china,"Chinese Traditional","zh"));
+                languages.add(new LanguageItem(R.drawable.china,"Chinese Traditional","zh-TW"));
                 languages.add(new LanguageItem(R.drawable.corsica,"Corsican","co"));
                 languages.add(new LanguageItem(R.drawable.croatia,"Croatian","hr"));
                 languages.add(new LanguageItem(R.drawable.czech_republic,"Czech","cs"));
@@ -353,15 +353,13 @@ public class OCMTranslationActivity extends AppCompatActivity implements View.On
                 languages.add(new LanguageItem(R.drawable.nigeria,"Yoruba","yo"));
                 languages.add(new LanguageItem(R.drawable.south_africa,"Zulu","zu"));
 
-                // Stays null when no name contains the label, and null is then passed to the task
+                // Stays null when no name equals the label, and null is then passed to the task
                 // as the target.
                 String resultCode = null;
                 String selectedLang = toLanguage.getText().toString();
-                // Substring match, and the loop never breaks, so the last matching entry wins. For
-                // example, "Chinese" matches both Chinese entries and yields "zh". An empty label
-                // matches every entry and yields "zu".
+                // Exact name match, so "Malay" does not also match "Malayalam".
                 for(LanguageItem language : languages){
-                    if(language.name.contains(selectedLang)){
+                    if(language.name.equals(selectedLang)){
                         resultCode = language.code;
                     }
                 }
@@ -386,6 +384,12 @@ public class OCMTranslationActivity extends AppCompatActivity implements View.On
     @Override
     public void onInit(int i) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
     }
 
 }

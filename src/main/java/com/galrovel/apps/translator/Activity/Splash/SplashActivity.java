@@ -160,7 +160,7 @@ public class SplashActivity extends AppCompatActivity {
         SplashAdListener splashAdListener = new SplashAdListener(SplashActivity.this);
 
             // Each remote call is wrapped on its own, so a failure to add the listener is logged
-            // and the build and load steps are still attempted.
+            // and the build and load steps are still attempted; no load without a built loader.
             try {
                 adLoaderBuilder.B5(new f5(splashAdListener));
             } catch (RemoteException e) {
@@ -176,10 +176,12 @@ public class SplashActivity extends AppCompatActivity {
             nm2 requestParams = new nm2();
             requestParams.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
             km2 adRequest = new km2(requestParams);
-            try {
-                adLoader.b.z5(kj2.a(adLoader.a, adRequest));
-            } catch (RemoteException e) {
-                k.b3("Failed to load ad.", e);
+            if (adLoader != null) {
+                try {
+                    adLoader.b.z5(kj2.a(adLoader.a, adRequest));
+                } catch (RemoteException e) {
+                    k.b3("Failed to load ad.", e);
+                }
             }
     }
 
