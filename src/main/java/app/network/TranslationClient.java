@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
@@ -19,9 +20,10 @@ public class TranslationClient {
     public String translate(String apiKey, String code1, String code2) {
         String translatedText = "";
         try {
-            // code1 is sent as the source language and code2 as the target.
+            // code1 is sent as the source language and code2 as the target. The text is
+            // URL-encoded so spaces, "&" and non-ASCII letters reach the API whole.
             URL url = new URL("https://translation.googleapis.com/language/translate/v2?key=YOUR_API_KEY" +
-                    "&q=" + apiKey + "&source=" + code1 + "&target=" + code2);
+                    "&q=" + URLEncoder.encode(apiKey, "UTF-8") + "&source=" + code1 + "&target=" + code2);
             urlConnection = (HttpURLConnection) url.openConnection();
             InputStreamReader isr = new InputStreamReader(urlConnection.getInputStream());
             int data = 1024;

@@ -23,7 +23,7 @@ public class LanguageList {
         // Several languages reuse one flag drawable, for example china and india. A flag therefore
         // does not identify a single entry.
         languages.add(new LanguageItem(R.drawable.south_africa, "Africans", "af"));
-        languages.add(new LanguageItem(R.drawable.albania, "Albanian", "af"));
+        languages.add(new LanguageItem(R.drawable.albania, "Albanian", "sq"));
         languages.add(new LanguageItem(R.drawable.ethiopia, "Amharic", "am"));
         languages.add(new LanguageItem(R.drawable.saudi_arabia, "Arabic", "ar"));
         languages.add(new LanguageItem(R.drawable.armenia, "Armenian", "hy"));
@@ -106,9 +106,7 @@ public class LanguageList {
         languages.add(new LanguageItem(R.drawable.pakistan, "Punjabi", "pa"));
         languages.add(new LanguageItem(R.drawable.romania, "Romanian", "ro"));
         languages.add(new LanguageItem(R.drawable.russia, "Russian", "ru"));
-        // Samoan and Tatar carry "-" instead of a language code. Any lookup by code needs to allow
-        // for that value.
-        languages.add(new LanguageItem(R.drawable.samoa, "Samoan", "-"));
+        languages.add(new LanguageItem(R.drawable.samoa, "Samoan", "sm"));
         languages.add(new LanguageItem(R.drawable.scotland, "Scots Gaelic", "gd"));
         languages.add(new LanguageItem(R.drawable.serbia, "Serbian", "sr"));
         languages.add(new LanguageItem(R.drawable.lesotho, "Sesotho", "st"));
@@ -124,7 +122,7 @@ public class LanguageList {
         languages.add(new LanguageItem(R.drawable.sweden, "Swedish", "sv"));
         languages.add(new LanguageItem(R.drawable.tajikistan, "Tajik", "tg"));
         languages.add(new LanguageItem(R.drawable.india, "Tamil", "ta"));
-        languages.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "-"));
+        languages.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "tt"));
         languages.add(new LanguageItem(R.drawable.india, "Telugu", "te"));
         languages.add(new LanguageItem(R.drawable.thailand, "Thai", "th"));
         languages.add(new LanguageItem(R.drawable.turkey, "Turkish", "tr"));

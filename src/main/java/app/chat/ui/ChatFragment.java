@@ -112,13 +112,13 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             String fromLangCode = null;
 
             // This table is rebuilt on every result. Each row holds the flag drawable, the display
-            // name matched against the label text, and the code sent onward. Several codes are
-            // shared or set to "-", so a lookup can return one of those values. The same table
+            // name matched against the label text, and the code sent onward. The two Chinese rows
+            // share one code, so a lookup can return it for either name. The same table
             // appears four more times in this class, so an edit here has to be repeated in each
             // copy to keep the lookups in agreement.
             List<LanguageItem> languages = new ArrayList<>();
             languages.add(new LanguageItem(R.drawable.south_africa, "Africans", "af"));
-            languages.add(new LanguageItem(R.drawable.albania, "Albanian", "af"));
+            languages.add(new LanguageItem(R.drawable.albania, "Albanian", "sq"));
             languages.add(new LanguageItem(R.drawable.ethiopia, "Amharic", "am"));
             languages.add(new LanguageItem(R.drawable.saudi_arabia, "Arabic", "ar"));
             languages.add(new LanguageItem(R.drawable.armenia, "Armenian", "hy"));
@@ -194,7 +194,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             languages.add(new LanguageItem(R.drawable.pakistan, "Punjabi", "pa"));
             languages.add(new LanguageItem(R.drawable.romania, "Romanian", "ro"));
             languages.add(new LanguageItem(R.drawable.russia, "Russian", "ru"));
-            languages.add(new LanguageItem(R.drawable.samoa, "Samoan", "-"));
+            languages.add(new LanguageItem(R.drawable.samoa, "Samoan", "sm"));
             languages.add(new LanguageItem(R.drawable.scotland, "Scots Gaelic", "gd"));
             languages.add(new LanguageItem(R.drawable.serbia, "Serbian", "sr"));
             languages.add(new LanguageItem(R.drawable.lesotho, "Sesotho", "st"));
@@ -210,7 +210,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             languages.add(new LanguageItem(R.drawable.sweden, "Swedish", "sv"));
             languages.add(new LanguageItem(R.drawable.tajikistan, "Tajik", "tg"));
             languages.add(new LanguageItem(R.drawable.india, "Tamil", "ta"));
-            languages.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "-"));
+            languages.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "tt"));
             languages.add(new LanguageItem(R.drawable.india, "Telugu", "te"));
             languages.add(new LanguageItem(R.drawable.thailand, "Thai", "th"));
             languages.add(new LanguageItem(R.drawable.turkey, "Turkish", "tr"));
@@ -227,12 +227,9 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
 
 
             for (LanguageItem languageItem : languages) {
-                // Substring match, and the loop never breaks, so the last entry whose name
-                // contains the label wins. For example, "Chinese" matches both Chinese rows and
-                // yields the Traditional row's code. An empty label is contained in every name, so
-                // it resolves to the final row's code. A label that matches nothing leaves
-                // fromLangCode null.
-                if (languageItem.name.contains(fromLang)) {
+                // Exact name match, so "Malay" does not also hit "Malayalam". A label that matches
+                // nothing leaves fromLangCode null.
+                if (languageItem.name.equals(fromLang)) {
                     fromLangCode = languageItem.code;
 
                 }
@@ -240,11 +237,10 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             String toLangCode = null;
 
             // This is a separate copy of the same table, used for the "to" label. It follows the
-            // same rules as the loop above: substring match, last match wins, and null when
-            // nothing matches.
+            // same rules as the loop above: exact name match, and null when nothing matches.
             List<LanguageItem> languagesTo = new ArrayList<>();
             languagesTo.add(new LanguageItem(R.drawable.south_africa, "Africans", "af"));
-            languagesTo.add(new LanguageItem(R.drawable.albania, "Albanian", "af"));
+            languagesTo.add(new LanguageItem(R.drawable.albania, "Albanian", "sq"));
             languagesTo.add(new LanguageItem(R.drawable.ethiopia, "Amharic", "am"));
             languagesTo.add(new LanguageItem(R.drawable.saudi_arabia, "Arabic", "ar"));
             languagesTo.add(new LanguageItem(R.drawable.armenia, "Armenian", "hy"));
@@ -320,7 +316,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             languagesTo.add(new LanguageItem(R.drawable.pakistan, "Punjabi", "pa"));
             languagesTo.add(new LanguageItem(R.drawable.romania, "Romanian", "ro"));
             languagesTo.add(new LanguageItem(R.drawable.russia, "Russian", "ru"));
-            languagesTo.add(new LanguageItem(R.drawable.samoa, "Samoan", "-"));
+            languagesTo.add(new LanguageItem(R.drawable.samoa, "Samoan", "sm"));
             languagesTo.add(new LanguageItem(R.drawable.scotland, "Scots Gaelic", "gd"));
             languagesTo.add(new LanguageItem(R.drawable.serbia, "Serbian", "sr"));
             languagesTo.add(new LanguageItem(R.drawable.lesotho, "Sesotho", "st"));
@@ -336,7 +332,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             languagesTo.add(new LanguageItem(R.drawable.sweden, "Swedish", "sv"));
             languagesTo.add(new LanguageItem(R.drawable.tajikistan, "Tajik", "tg"));
             languagesTo.add(new LanguageItem(R.drawable.india, "Tamil", "ta"));
-            languagesTo.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "-"));
+            languagesTo.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "tt"));
             languagesTo.add(new LanguageItem(R.drawable.india, "Telugu", "te"));
             languagesTo.add(new LanguageItem(R.drawable.thailand, "Thai", "th"));
             languagesTo.add(new LanguageItem(R.drawable.turkey, "Turkish", "tr"));
@@ -352,9 +348,9 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             languagesTo.add(new LanguageItem(R.drawable.south_africa, "Zulu", "zu"));
 
             // toLang comes from the right-hand label. It resolves the same way as fromLang, so an
-            // empty label gives the last row's code.
+            // empty label gives null.
             for (LanguageItem languageItem : languagesTo) {
-                if (languageItem.name.contains(toLang)) {
+                if (languageItem.name.equals(toLang)) {
                     toLangCode = languageItem.code;
                 }
             }
@@ -378,7 +374,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
 
             List<LanguageItem> languages = new ArrayList<>();
             languages.add(new LanguageItem(R.drawable.south_africa, "Africans", "af"));
-            languages.add(new LanguageItem(R.drawable.albania, "Albanian", "af"));
+            languages.add(new LanguageItem(R.drawable.albania, "Albanian", "sq"));
             languages.add(new LanguageItem(R.drawable.ethiopia, "Amharic", "am"));
             languages.add(new LanguageItem(R.drawable.saudi_arabia, "Arabic", "ar"));
             languages.add(new LanguageItem(R.drawable.armenia, "Armenian", "hy"));
@@ -454,7 +450,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             languages.add(new LanguageItem(R.drawable.pakistan, "Punjabi", "pa"));
             languages.add(new LanguageItem(R.drawable.romania, "Romanian", "ro"));
             languages.add(new LanguageItem(R.drawable.russia, "Russian", "ru"));
-            languages.add(new LanguageItem(R.drawable.samoa, "Samoan", "-"));
+            languages.add(new LanguageItem(R.drawable.samoa, "Samoan", "sm"));
             languages.add(new LanguageItem(R.drawable.scotland, "Scots Gaelic", "gd"));
             languages.add(new LanguageItem(R.drawable.serbia, "Serbian", "sr"));
             languages.add(new LanguageItem(R.drawable.lesotho, "Sesotho", "st"));
@@ -470,7 +466,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             languages.add(new LanguageItem(R.drawable.sweden, "Swedish", "sv"));
             languages.add(new LanguageItem(R.drawable.tajikistan, "Tajik", "tg"));
             languages.add(new LanguageItem(R.drawable.india, "Tamil", "ta"));
-            languages.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "-"));
+            languages.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "tt"));
             languages.add(new LanguageItem(R.drawable.india, "Telugu", "te"));
             languages.add(new LanguageItem(R.drawable.thailand, "Thai", "th"));
             languages.add(new LanguageItem(R.drawable.turkey, "Turkish", "tr"));
@@ -489,7 +485,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             // Resolves the left-hand label exactly as the 9934 branch does. The two branches
             // differ only in how startTranslation is called.
             for (LanguageItem languageItem : languages) {
-                if (languageItem.name.contains(fromLang)) {
+                if (languageItem.name.equals(fromLang)) {
                     fromLangCode = languageItem.code;
 
                 }
@@ -498,7 +494,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
 
             List<LanguageItem> languagesTo = new ArrayList<>();
             languagesTo.add(new LanguageItem(R.drawable.south_africa, "Africans", "af"));
-            languagesTo.add(new LanguageItem(R.drawable.albania, "Albanian", "af"));
+            languagesTo.add(new LanguageItem(R.drawable.albania, "Albanian", "sq"));
             languagesTo.add(new LanguageItem(R.drawable.ethiopia, "Amharic", "am"));
             languagesTo.add(new LanguageItem(R.drawable.saudi_arabia, "Arabic", "ar"));
             languagesTo.add(new LanguageItem(R.drawable.armenia, "Armenian", "hy"));
@@ -574,7 +570,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             languagesTo.add(new LanguageItem(R.drawable.pakistan, "Punjabi", "pa"));
             languagesTo.add(new LanguageItem(R.drawable.romania, "Romanian", "ro"));
             languagesTo.add(new LanguageItem(R.drawable.russia, "Russian", "ru"));
-            languagesTo.add(new LanguageItem(R.drawable.samoa, "Samoan", "-"));
+            languagesTo.add(new LanguageItem(R.drawable.samoa, "Samoan", "sm"));
             languagesTo.add(new LanguageItem(R.drawable.scotland, "Scots Gaelic", "gd"));
             languagesTo.add(new LanguageItem(R.drawable.serbia, "Serbian", "sr"));
             languagesTo.add(new LanguageItem(R.drawable.lesotho, "Sesotho", "st"));
@@ -590,7 +586,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             languagesTo.add(new LanguageItem(R.drawable.sweden, "Swedish", "sv"));
             languagesTo.add(new LanguageItem(R.drawable.tajikistan, "Tajik", "tg"));
             languagesTo.add(new LanguageItem(R.drawable.india, "Tamil", "ta"));
-            languagesTo.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "-"));
+            languagesTo.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "tt"));
             languagesTo.add(new LanguageItem(R.drawable.india, "Telugu", "te"));
             languagesTo.add(new LanguageItem(R.drawable.thailand, "Thai", "th"));
             languagesTo.add(new LanguageItem(R.drawable.turkey, "Turkish", "tr"));
@@ -608,7 +604,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             // This is the same resolution as in the 9934 branch. toLangCode still describes the
             // right-hand label, even though it is passed first below.
             for (LanguageItem languageItem : languagesTo) {
-                if (languageItem.name.contains(toLang)) {
+                if (languageItem.name.equals(toLang)) {
                     toLangCode = languageItem.code;
                 }
             }
@@ -693,6 +689,13 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The adapter, and with it its speech engine, is made anew in every onCreateView.
+        chatAdapter.textToSpeech.shutdown();
+        super.onDestroyView();
+    }
+
     /**
      * The view's background must be a GradientDrawable, otherwise the cast throws. mutate() gives
      * this view its own drawable state, so recolouring it does not recolour other views that share
@@ -723,8 +726,8 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
     /**
      * The network call runs off the main thread in doInBackground. The translation, which may be
      * null if the client returns null, is then handed to TextAddTask on the UI thread. position is
-     * "left" or "right", and toLang is the label for the message. Note that the AsyncTask
-     * instance, not the fragment, is passed to TextAddTask.
+     * "left" or "right", and toLang is the label for the message. TextAddTask gets the Sender,
+     * which carries the fragment, the position and the label.
      */
     public final void startTranslation(String fromLangCode, String toLangCode, String sourceText, String position, String toLang) {
 
@@ -750,8 +753,8 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
 
             @Override
             public String doInBackground(Void... v) {
-                // A new client is created for each translation. A null code from the lookup, or
-                // "-", is passed through unchanged.
+                // A new client is created for each translation. A null code from the lookup is
+                // passed through unchanged.
                 String translation = new TranslationClient().translate(sourceText, fromLangCode, toLangCode);
 
                 return translation;
@@ -805,15 +808,14 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                 intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak to translate..");
-                // The recognizer language comes from the left-hand label and uses the same
-                // substring, last-match-wins lookup. A null or "-" code is put into EXTRA_LANGUAGE
-                // as is.
+                // The recognizer language comes from the left-hand label and uses the same exact
+                // name lookup. A null code is put into EXTRA_LANGUAGE as is.
                 String fromLang = fromLangView.getText().toString();
                 String fromLangCode = null;
 
                 List<LanguageItem> languages = new ArrayList<>();
                 languages.add(new LanguageItem(R.drawable.south_africa, "Africans", "af"));
-                languages.add(new LanguageItem(R.drawable.albania, "Albanian", "af"));
+                languages.add(new LanguageItem(R.drawable.albania, "Albanian", "sq"));
                 languages.add(new LanguageItem(R.drawable.ethiopia, "Amharic", "am"));
                 languages.add(new LanguageItem(R.drawable.saudi_arabia, "Arabic", "ar"));
                 languages.add(new LanguageItem(R.drawable.armenia, "Armenian", "hy"));
@@ -889,7 +891,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
                 languages.add(new LanguageItem(R.drawable.pakistan, "Punjabi", "pa"));
                 languages.add(new LanguageItem(R.drawable.romania, "Romanian", "ro"));
                 languages.add(new LanguageItem(R.drawable.russia, "Russian", "ru"));
-                languages.add(new LanguageItem(R.drawable.samoa, "Samoan", "-"));
+                languages.add(new LanguageItem(R.drawable.samoa, "Samoan", "sm"));
                 languages.add(new LanguageItem(R.drawable.scotland, "Scots Gaelic", "gd"));
                 languages.add(new LanguageItem(R.drawable.serbia, "Serbian", "sr"));
                 languages.add(new LanguageItem(R.drawable.lesotho, "Sesotho", "st"));
@@ -905,7 +907,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
                 languages.add(new LanguageItem(R.drawable.sweden, "Swedish", "sv"));
                 languages.add(new LanguageItem(R.drawable.tajikistan, "Tajik", "tg"));
                 languages.add(new LanguageItem(R.drawable.india, "Tamil", "ta"));
-                languages.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "-"));
+                languages.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "tt"));
                 languages.add(new LanguageItem(R.drawable.india, "Telugu", "te"));
                 languages.add(new LanguageItem(R.drawable.thailand, "Thai", "th"));
                 languages.add(new LanguageItem(R.drawable.turkey, "Turkish", "tr"));
@@ -922,7 +924,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
 
 
                 for (LanguageItem languageItem : languages) {
-                    if (languageItem.name.contains(fromLang)) {
+                    if (languageItem.name.equals(fromLang)) {
                         fromLangCode = languageItem.code;
 
                     }
@@ -968,7 +970,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
 
                 List<LanguageItem> languages = new ArrayList<>();
                 languages.add(new LanguageItem(R.drawable.south_africa, "Africans", "af"));
-                languages.add(new LanguageItem(R.drawable.albania, "Albanian", "af"));
+                languages.add(new LanguageItem(R.drawable.albania, "Albanian", "sq"));
                 languages.add(new LanguageItem(R.drawable.ethiopia, "Amharic", "am"));
                 languages.add(new LanguageItem(R.drawable.saudi_arabia, "Arabic", "ar"));
                 languages.add(new LanguageItem(R.drawable.armenia, "Armenian", "hy"));
@@ -1044,7 +1046,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
                 languages.add(new LanguageItem(R.drawable.pakistan, "Punjabi", "pa"));
                 languages.add(new LanguageItem(R.drawable.romania, "Romanian", "ro"));
                 languages.add(new LanguageItem(R.drawable.russia, "Russian", "ru"));
-                languages.add(new LanguageItem(R.drawable.samoa, "Samoan", "-"));
+                languages.add(new LanguageItem(R.drawable.samoa, "Samoan", "sm"));
                 languages.add(new LanguageItem(R.drawable.scotland, "Scots Gaelic", "gd"));
                 languages.add(new LanguageItem(R.drawable.serbia, "Serbian", "sr"));
                 languages.add(new LanguageItem(R.drawable.lesotho, "Sesotho", "st"));
@@ -1060,7 +1062,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
                 languages.add(new LanguageItem(R.drawable.sweden, "Swedish", "sv"));
                 languages.add(new LanguageItem(R.drawable.tajikistan, "Tajik", "tg"));
                 languages.add(new LanguageItem(R.drawable.india, "Tamil", "ta"));
-                languages.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "-"));
+                languages.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "tt"));
                 languages.add(new LanguageItem(R.drawable.india, "Telugu", "te"));
                 languages.add(new LanguageItem(R.drawable.thailand, "Thai", "th"));
                 languages.add(new LanguageItem(R.drawable.turkey, "Turkish", "tr"));
@@ -1076,7 +1078,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
                 languages.add(new LanguageItem(R.drawable.south_africa, "Zulu", "zu"));
 
                 for (LanguageItem languageItem : languages) {
-                    if (languageItem.name.contains(fromLang)) {
+                    if (languageItem.name.equals(fromLang)) {
                         fromLangCode = languageItem.code;
                     }
                 }

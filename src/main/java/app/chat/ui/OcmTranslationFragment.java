@@ -96,7 +96,12 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
                 Random rn = new Random();
                 int answer = rn.nextInt(999999);
                 String path = MediaStore.Images.Media.insertImage(inContext, imageBitmap, answer + "Title", "sample image");
-                launchCrop(Uri.parse(path));
+                // insertImage gives null when the gallery refuses the picture.
+                if (path != null) {
+                    launchCrop(Uri.parse(path));
+                } else {
+                    Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                }
             }
         }
 
@@ -151,6 +156,7 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             } else if (resultCode == 204) {
                 Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -167,7 +173,11 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED
                     && grantResults[2] == PackageManager.PERMISSION_GRANTED)
                 Toast.makeText(getContext(), "Permission granted!!!", Toast.LENGTH_LONG).show();
-            else {
+            // Asks again only while the system would still show the dialog, so a permanent denial
+            // or a permission the system never grants ends the asking.
+            else if (shouldShowRequestPermissionRationale(this.permissions[0])
+                    || shouldShowRequestPermissionRationale(this.permissions[1])
+                    || shouldShowRequestPermissionRationale(this.permissions[2])) {
                 requestCameraPermissions();
             }
         }

@@ -117,7 +117,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             // differently.
             List<LanguageItem> fromLanguages=new ArrayList<>();
             fromLanguages.add(new LanguageItem(R.drawable.south_africa,"Africans","af"));
-            fromLanguages.add(new LanguageItem(R.drawable.albania,"Albanian","af"));
+            fromLanguages.add(new LanguageItem(R.drawable.albania,"Albanian","sq"));
             fromLanguages.add(new LanguageItem(R.drawable.ethiopia,"Amharic","am"));
             fromLanguages.add(new LanguageItem(R.drawable.saudi_arabia,"Arabic","ar"));
             fromLanguages.add(new LanguageItem(R.drawable.armenia,"Armenian","hy"));
@@ -193,7 +193,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             fromLanguages.add(new LanguageItem(R.drawable.pakistan,"Punjabi","pa"));
             fromLanguages.add(new LanguageItem(R.drawable.romania,"Romanian","ro"));
             fromLanguages.add(new LanguageItem(R.drawable.russia,"Russian","ru"));
-            fromLanguages.add(new LanguageItem(R.drawable.samoa,"Samoan","-"));
+            fromLanguages.add(new LanguageItem(R.drawable.samoa,"Samoan","sm"));
             fromLanguages.add(new LanguageItem(R.drawable.scotland,"Scots Gaelic","gd"));
             fromLanguages.add(new LanguageItem(R.drawable.serbia,"Serbian","sr"));
             fromLanguages.add(new LanguageItem(R.drawable.lesotho,"Sesotho","st"));
@@ -209,7 +209,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             fromLanguages.add(new LanguageItem(R.drawable.sweden,"Swedish","sv"));
             fromLanguages.add(new LanguageItem(R.drawable.tajikistan,"Tajik","tg"));
             fromLanguages.add(new LanguageItem(R.drawable.india,"Tamil","ta"));
-            fromLanguages.add(new LanguageItem(R.drawable.republic_of_poland,"Tatar","-"));
+            fromLanguages.add(new LanguageItem(R.drawable.republic_of_poland,"Tatar","tt"));
             fromLanguages.add(new LanguageItem(R.drawable.india,"Telugu","te"));
             fromLanguages.add(new LanguageItem(R.drawable.thailand,"Thai","th"));
             fromLanguages.add(new LanguageItem(R.drawable.turkey,"Turkish","tr"));
@@ -225,19 +225,17 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             fromLanguages.add(new LanguageItem(R.drawable.south_africa,"Zulu","zu"));
             // Stays null when no name matches, and null is then passed on to translate.
             String getLangValue=null;
-            // Matching uses contains(), not equality, and does not stop at the first hit, so the
-            // last matching entry wins. For example, "Malay" is contained in both "Malay" and the
-            // later "Malayalam", giving "ml". An empty label is contained in every name, giving
-            // the last entry, "zu".
+            // Matching uses equality, so "Malay" gives "ms" and not the later "Malayalam" row's
+            // "ml".
             for(LanguageItem item:fromLanguages){
-                if(item.name.contains(from)){
+                if(item.name.equals(from)){
                     getLangValue=item.code;
                 }
             }
             // Same table and lookup for the target language, keyed on the "to" label.
             List<LanguageItem> toLanguages=new ArrayList<>();
             toLanguages.add(new LanguageItem(R.drawable.south_africa,"Africans","af"));
-            toLanguages.add(new LanguageItem(R.drawable.albania,"Albanian","af"));
+            toLanguages.add(new LanguageItem(R.drawable.albania,"Albanian","sq"));
             toLanguages.add(new LanguageItem(R.drawable.ethiopia,"Amharic","am"));
             toLanguages.add(new LanguageItem(R.drawable.saudi_arabia,"Arabic","ar"));
             toLanguages.add(new LanguageItem(R.drawable.armenia,"Armenian","hy"));
@@ -313,7 +311,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             toLanguages.add(new LanguageItem(R.drawable.pakistan,"Punjabi","pa"));
             toLanguages.add(new LanguageItem(R.drawable.romania,"Romanian","ro"));
             toLanguages.add(new LanguageItem(R.drawable.russia,"Russian","ru"));
-            toLanguages.add(new LanguageItem(R.drawable.samoa,"Samoan","-"));
+            toLanguages.add(new LanguageItem(R.drawable.samoa,"Samoan","sm"));
             toLanguages.add(new LanguageItem(R.drawable.scotland,"Scots Gaelic","gd"));
             toLanguages.add(new LanguageItem(R.drawable.serbia,"Serbian","sr"));
             toLanguages.add(new LanguageItem(R.drawable.lesotho,"Sesotho","st"));
@@ -329,7 +327,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             toLanguages.add(new LanguageItem(R.drawable.sweden,"Swedish","sv"));
             toLanguages.add(new LanguageItem(R.drawable.tajikistan,"Tajik","tg"));
             toLanguages.add(new LanguageItem(R.drawable.india,"Tamil","ta"));
-            toLanguages.add(new LanguageItem(R.drawable.republic_of_poland,"Tatar","-"));
+            toLanguages.add(new LanguageItem(R.drawable.republic_of_poland,"Tatar","tt"));
             toLanguages.add(new LanguageItem(R.drawable.india,"Telugu","te"));
             toLanguages.add(new LanguageItem(R.drawable.thailand,"Thai","th"));
             toLanguages.add(new LanguageItem(R.drawable.turkey,"Turkish","tr"));
@@ -344,9 +342,9 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             toLanguages.add(new LanguageItem(R.drawable.nigeria,"Yoruba","yo"));
             toLanguages.add(new LanguageItem(R.drawable.south_africa,"Zulu","zu"));
             String getLangValue2=null;
-            // Same rule as the source loop: substring match, and the last match wins.
+            // Same rule as the source loop: exact name match.
             for(LanguageItem item:toLanguages){
-                if(item.name.contains(to)){
+                if(item.name.equals(to)){
                     getLangValue2=item.code;
                 }
             }
@@ -456,6 +454,13 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView() {
+        // The engine is bound anew in every onCreateView, so it is shut down with the view.
+        tts.shutdown();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onInit(int status) {
 
     }
@@ -555,8 +560,8 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             // Speech needs both a non-empty result and a language the engine accepts.
             if (!toTextView.getText().toString().isEmpty()) {
                 boolean languageSet = false;
-                // Unlike the translate lookups, this uses LanguageList entries matched by exact
-                // name, ignoring case, and stops at the first match.
+                // Unlike the translate lookups, this uses LanguageList entries matched by name
+                // ignoring case, and stops at the first match.
                 for (LanguageItem item : languageStore.languages) {
                     if (item.name.equalsIgnoreCase(toLangText.getText().toString())) {
                         // The item code is used directly as the Locale language. setLanguage
@@ -605,14 +610,13 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             fromTextView.setText("");
         }
         if (v == translateButton) {
-            // Same name-to-code resolution as in the speech-result branch: substring match, and
-            // the last match wins.
+            // Same name-to-code resolution as in the speech-result branch: exact name match.
             String from=fromLangText.getText().toString();
             String to=toLangText.getText().toString();
             // Copy of the table in onActivityResult. Keep the two in step.
             List<LanguageItem> fromLanguages=new ArrayList<>();
             fromLanguages.add(new LanguageItem(R.drawable.south_africa,"Africans","af"));
-            fromLanguages.add(new LanguageItem(R.drawable.albania,"Albanian","af"));
+            fromLanguages.add(new LanguageItem(R.drawable.albania,"Albanian","sq"));
             fromLanguages.add(new LanguageItem(R.drawable.ethiopia,"Amharic","am"));
             fromLanguages.add(new LanguageItem(R.drawable.saudi_arabia,"Arabic","ar"));
             fromLanguages.add(new LanguageItem(R.drawable.armenia,"Armenian","hy"));
@@ -688,7 +692,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             fromLanguages.add(new LanguageItem(R.drawable.pakistan,"Punjabi","pa"));
             fromLanguages.add(new LanguageItem(R.drawable.romania,"Romanian","ro"));
             fromLanguages.add(new LanguageItem(R.drawable.russia,"Russian","ru"));
-            fromLanguages.add(new LanguageItem(R.drawable.samoa,"Samoan","-"));
+            fromLanguages.add(new LanguageItem(R.drawable.samoa,"Samoan","sm"));
             fromLanguages.add(new LanguageItem(R.drawable.scotland,"Scots Gaelic","gd"));
             fromLanguages.add(new LanguageItem(R.drawable.serbia,"Serbian","sr"));
             fromLanguages.add(new LanguageItem(R.drawable.lesotho,"Sesotho","st"));
@@ -704,7 +708,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             fromLanguages.add(new LanguageItem(R.drawable.sweden,"Swedish","sv"));
             fromLanguages.add(new LanguageItem(R.drawable.tajikistan,"Tajik","tg"));
             fromLanguages.add(new LanguageItem(R.drawable.india,"Tamil","ta"));
-            fromLanguages.add(new LanguageItem(R.drawable.republic_of_poland,"Tatar","-"));
+            fromLanguages.add(new LanguageItem(R.drawable.republic_of_poland,"Tatar","tt"));
             fromLanguages.add(new LanguageItem(R.drawable.india,"Telugu","te"));
             fromLanguages.add(new LanguageItem(R.drawable.thailand,"Thai","th"));
             fromLanguages.add(new LanguageItem(R.drawable.turkey,"Turkish","tr"));
@@ -720,13 +724,13 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             fromLanguages.add(new LanguageItem(R.drawable.south_africa,"Zulu","zu"));
             String getLangValue=null;
             for(LanguageItem item:fromLanguages){
-                if(item.name.contains(from)){
+                if(item.name.equals(from)){
                     getLangValue=item.code;
                 }
             }
             List<LanguageItem> toLanguages=new ArrayList<>();
             toLanguages.add(new LanguageItem(R.drawable.south_africa,"Africans","af"));
-            toLanguages.add(new LanguageItem(R.drawable.albania,"Albanian","af"));
+            toLanguages.add(new LanguageItem(R.drawable.albania,"Albanian","sq"));
             toLanguages.add(new LanguageItem(R.drawable.ethiopia,"Amharic","am"));
             toLanguages.add(new LanguageItem(R.drawable.saudi_arabia,"Arabic","ar"));
             toLanguages.add(new LanguageItem(R.drawable.armenia,"Armenian","hy"));
@@ -802,7 +806,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             toLanguages.add(new LanguageItem(R.drawable.pakistan,"Punjabi","pa"));
             toLanguages.add(new LanguageItem(R.drawable.romania,"Romanian","ro"));
             toLanguages.add(new LanguageItem(R.drawable.russia,"Russian","ru"));
-            toLanguages.add(new LanguageItem(R.drawable.samoa,"Samoan","-"));
+            toLanguages.add(new LanguageItem(R.drawable.samoa,"Samoan","sm"));
             toLanguages.add(new LanguageItem(R.drawable.scotland,"Scots Gaelic","gd"));
             toLanguages.add(new LanguageItem(R.drawable.serbia,"Serbian","sr"));
             toLanguages.add(new LanguageItem(R.drawable.lesotho,"Sesotho","st"));
@@ -818,7 +822,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             toLanguages.add(new LanguageItem(R.drawable.sweden,"Swedish","sv"));
             toLanguages.add(new LanguageItem(R.drawable.tajikistan,"Tajik","tg"));
             toLanguages.add(new LanguageItem(R.drawable.india,"Tamil","ta"));
-            toLanguages.add(new LanguageItem(R.drawable.republic_of_poland,"Tatar","-"));
+            toLanguages.add(new LanguageItem(R.drawable.republic_of_poland,"Tatar","tt"));
             toLanguages.add(new LanguageItem(R.drawable.india,"Telugu","te"));
             toLanguages.add(new LanguageItem(R.drawable.thailand,"Thai","th"));
             toLanguages.add(new LanguageItem(R.drawable.turkey,"Turkish","tr"));
@@ -833,9 +837,9 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             toLanguages.add(new LanguageItem(R.drawable.nigeria,"Yoruba","yo"));
             toLanguages.add(new LanguageItem(R.drawable.south_africa,"Zulu","zu"));
             String getLangValue2=null;
-            // An empty target label resolves to the last entry, "zu".
+            // An empty target label matches no entry and stays null.
             for(LanguageItem item:toLanguages){
-                if(item.name.contains(to)){
+                if(item.name.equals(to)){
                     getLangValue2=item.code;
                 }
             }
@@ -860,7 +864,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
                 // language from the source label.
                 List<LanguageItem> fromLanguages=new ArrayList<>();
                 fromLanguages.add(new LanguageItem(R.drawable.south_africa,"Africans","af"));
-                fromLanguages.add(new LanguageItem(R.drawable.albania,"Albanian","af"));
+                fromLanguages.add(new LanguageItem(R.drawable.albania,"Albanian","sq"));
                 fromLanguages.add(new LanguageItem(R.drawable.ethiopia,"Amharic","am"));
                 fromLanguages.add(new LanguageItem(R.drawable.saudi_arabia,"Arabic","ar"));
                 fromLanguages.add(new LanguageItem(R.drawable.armenia,"Armenian","hy"));
@@ -936,7 +940,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
                 fromLanguages.add(new LanguageItem(R.drawable.pakistan,"Punjabi","pa"));
                 fromLanguages.add(new LanguageItem(R.drawable.romania,"Romanian","ro"));
                 fromLanguages.add(new LanguageItem(R.drawable.russia,"Russian","ru"));
-                fromLanguages.add(new LanguageItem(R.drawable.samoa,"Samoan","-"));
+                fromLanguages.add(new LanguageItem(R.drawable.samoa,"Samoan","sm"));
                 fromLanguages.add(new LanguageItem(R.drawable.scotland,"Scots Gaelic","gd"));
                 fromLanguages.add(new LanguageItem(R.drawable.serbia,"Serbian","sr"));
                 fromLanguages.add(new LanguageItem(R.drawable.lesotho,"Sesotho","st"));
@@ -952,7 +956,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
                 fromLanguages.add(new LanguageItem(R.drawable.sweden,"Swedish","sv"));
                 fromLanguages.add(new LanguageItem(R.drawable.tajikistan,"Tajik","tg"));
                 fromLanguages.add(new LanguageItem(R.drawable.india,"Tamil","ta"));
-                fromLanguages.add(new LanguageItem(R.drawable.republic_of_poland,"Tatar","-"));
+                fromLanguages.add(new LanguageItem(R.drawable.republic_of_poland,"Tatar","tt"));
                 fromLanguages.add(new LanguageItem(R.drawable.india,"Telugu","te"));
                 fromLanguages.add(new LanguageItem(R.drawable.thailand,"Thai","th"));
                 fromLanguages.add(new LanguageItem(R.drawable.turkey,"Turkish","tr"));
@@ -972,7 +976,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
                 String getLangValue2=null;
                 //from LangSpinner
                 for(LanguageItem item:fromLanguages){
-                    if(item.name.contains(from)){
+                    if(item.name.equals(from)){
                         getLangValue2=item.code;
                     }
                 }

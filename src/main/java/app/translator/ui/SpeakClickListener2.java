@@ -37,7 +37,7 @@ public class SpeakClickListener2 implements View.OnClickListener {
         ArrayList<LanguageItem> languageItemArrayList = new ArrayList<>();
 
         languageItemArrayList.add(new LanguageItem(R.drawable.south_africa, "Africans", "af"));
-        languageItemArrayList.add(new LanguageItem(R.drawable.albania, "Albanian", "af"));
+        languageItemArrayList.add(new LanguageItem(R.drawable.albania, "Albanian", "sq"));
         languageItemArrayList.add(new LanguageItem(R.drawable.ethiopia, "Amharic", "am"));
         languageItemArrayList.add(new LanguageItem(R.drawable.saudi_arabia, "Arabic", "ar"));
         languageItemArrayList.add(new LanguageItem(R.drawable.armenia, "Armenian", "hy"));
@@ -49,8 +49,7 @@ public class SpeakClickListener2 implements View.OnClickListener {
         languageItemArrayList.add(new LanguageItem(R.drawable.bulgaria, "Bulgarian", "bg"));
         languageItemArrayList.add(new LanguageItem(R.drawable.philippines, "Cebuano", "ceb"));
         languageItemArrayList.add(new LanguageItem(R.drawable.zambia, "Chichewa", "ny"));
-        // The two Chinese entries share one code. A name like "Chinese" matches both and yields
-        // that same code either way.
+        // The two Chinese entries share one code.
         languageItemArrayList.add(new LanguageItem(R.drawable.china, "Chinese Simplified", "zh"));
         languageItemArrayList.add(new LanguageItem(R.drawable.china, "Chinese Traditional", "zh"));
         languageItemArrayList.add(new LanguageItem(R.drawable.corsica, "Corsican", "co"));
@@ -115,9 +114,7 @@ public class SpeakClickListener2 implements View.OnClickListener {
         languageItemArrayList.add(new LanguageItem(R.drawable.pakistan, "Punjabi", "pa"));
         languageItemArrayList.add(new LanguageItem(R.drawable.romania, "Romanian", "ro"));
         languageItemArrayList.add(new LanguageItem(R.drawable.russia, "Russian", "ru"));
-        // This entry and Tatar carry "-" rather than a language code, and it reaches Locale
-        // unchanged if matched.
-        languageItemArrayList.add(new LanguageItem(R.drawable.samoa, "Samoan", "-"));
+        languageItemArrayList.add(new LanguageItem(R.drawable.samoa, "Samoan", "sm"));
         languageItemArrayList.add(new LanguageItem(R.drawable.scotland, "Scots Gaelic", "gd"));
         languageItemArrayList.add(new LanguageItem(R.drawable.serbia, "Serbian", "sr"));
         languageItemArrayList.add(new LanguageItem(R.drawable.lesotho, "Sesotho", "st"));
@@ -133,7 +130,7 @@ public class SpeakClickListener2 implements View.OnClickListener {
         languageItemArrayList.add(new LanguageItem(R.drawable.sweden, "Swedish", "sv"));
         languageItemArrayList.add(new LanguageItem(R.drawable.tajikistan, "Tajik", "tg"));
         languageItemArrayList.add(new LanguageItem(R.drawable.india, "Tamil", "ta"));
-        languageItemArrayList.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "-"));
+        languageItemArrayList.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "tt"));
         languageItemArrayList.add(new LanguageItem(R.drawable.india, "Telugu", "te"));
         languageItemArrayList.add(new LanguageItem(R.drawable.thailand, "Thai", "th"));
         languageItemArrayList.add(new LanguageItem(R.drawable.turkey, "Turkish", "tr"));
@@ -148,17 +145,15 @@ public class SpeakClickListener2 implements View.OnClickListener {
         languageItemArrayList.add(new LanguageItem(R.drawable.nigeria, "Yoruba", "yo"));
         languageItemArrayList.add(new LanguageItem(R.drawable.south_africa, "Zulu", "zu"));
 
-        // It stays null when no entry name contains third.
+        // It stays null when no entry name equals third.
         String code = null;
 
-        // Look up the language code by the item's language name; the last match wins
+        // Look up the language code by the item's language name
         String languageToFind = item.third;
-        // Matching uses String.contains on the display name, not equality. A short or partial
-        // third can match several entries, and the scan runs to the end, so the match latest in
-        // table order decides. For example, third "Chinese" hits both Chinese rows and takes the
-        // second. An empty third matches every name, so the last entry, Zulu "zu", wins.
+        // Matching uses equality on the display name, so "Malay" does not also hit the later
+        // "Malayalam" entry.
         for (LanguageItem li : languageItemArrayList) {
-            if (li.name.contains(languageToFind)) {
+            if (li.name.equals(languageToFind)) {
                 code = li.code;
             }
         }

@@ -133,7 +133,7 @@ public class TranslationAdapter extends RecyclerView.Adapter {
         TextToSpeech textToSpeech = adapter.textToSpeech;
         ArrayList<LanguageItem> languageItems = new ArrayList<>();
      languageItems.add(new LanguageItem(R.drawable.south_africa, "Africans", "af"));
-        languageItems.add(new LanguageItem(R.drawable.albania, "Albanian", "af"));
+        languageItems.add(new LanguageItem(R.drawable.albania, "Albanian", "sq"));
         languageItems.add(new LanguageItem(R.drawable.ethiopia, "Amharic", "am"));
         languageItems.add(new LanguageItem(R.drawable.saudi_arabia, "Arabic", "ar"));
         languageItems.add(new LanguageItem(R.drawable.armenia, "Armenian", "hy"));
@@ -209,7 +209,7 @@ public class TranslationAdapter extends RecyclerView.Adapter {
         languageItems.add(new LanguageItem(R.drawable.pakistan, "Punjabi", "pa"));
         languageItems.add(new LanguageItem(R.drawable.romania, "Romanian", "ro"));
         languageItems.add(new LanguageItem(R.drawable.russia, "Russian", "ru"));
-        languageItems.add(new LanguageItem(R.drawable.samoa, "Samoan", "-"));
+        languageItems.add(new LanguageItem(R.drawable.samoa, "Samoan", "sm"));
        languageItems.add(new LanguageItem(R.drawable.scotland, "Scots Gaelic", "gd"));
        languageItems.add(new LanguageItem(R.drawable.serbia, "Serbian", "sr"));
        languageItems.add(new LanguageItem(R.drawable.lesotho, "Sesotho", "st"));
@@ -225,7 +225,7 @@ public class TranslationAdapter extends RecyclerView.Adapter {
        languageItems.add(new LanguageItem(R.drawable.sweden, "Swedish", "sv"));
       languageItems.add(new LanguageItem(R.drawable.tajikistan, "Tajik", "tg"));
        languageItems.add(new LanguageItem(R.drawable.india, "Tamil", "ta"));
-      languageItems.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "-"));
+      languageItems.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "tt"));
        languageItems.add(new LanguageItem(R.drawable.india, "Telugu", "te"));
        languageItems.add(new LanguageItem(R.drawable.thailand, "Thai", "th"));
       languageItems.add(new LanguageItem(R.drawable.turkey, "Turkish", "tr"));
@@ -239,12 +239,12 @@ public class TranslationAdapter extends RecyclerView.Adapter {
        languageItems.add(new LanguageItem(R.drawable.israel, "Yiddish", "yi"));
        languageItems.add(new LanguageItem(R.drawable.nigeria, "Yoruba", "yo"));
       languageItems.add(new LanguageItem(R.drawable.south_africa, "Zulu", "zu"));
-        // Matching uses contains on the display name, and the last match wins. For example,
-        // "Chinese" matches both Chinese entries, which both give "zh". If nothing matches, code
-        // stays null and new Locale(null) throws NullPointerException.
+        // Matching uses equality on the display name, so "Malay" does not also hit the later
+        // "Malayalam" entry. If nothing matches, code stays null and new Locale(null) throws
+        // NullPointerException.
         String code = null;
         for (LanguageItem i : languageItems) {
-            if (i.name.contains(translation.third)){
+            if (i.name.equals(translation.third)){
                 code=i.code;
             }
         }

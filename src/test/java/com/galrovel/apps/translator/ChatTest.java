@@ -12,6 +12,7 @@ import android.view.View;
 import app.chat.ui.ChatFragment;
 import app.model.StringTriple;
 import app.translator.ui.ChatViewHolder;
+import app.translator.ui.TranslationAdapter;
 import com.android.billingclient.api.Purchase;
 import com.galrovel.apps.translator.Activity.Translation.TranslationActivity;
 
@@ -68,5 +69,25 @@ public class ChatTest {
 
         chat.swapLangsButton.performClick();
         assertEquals("Urdu English", chat.fromLangView.getText() + " " + chat.toLangView.getText());
+    }
+
+    @Test
+    public void malayAndAlbanianAreHeardAndSpokenInTheirOwnLanguages() throws Exception {
+        activity.viewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatFragment chat = fragment(activity, ChatFragment.class);
+        ((d.a.a.a.d_2) chat.billingClient).testPurchase(new Purchase(1, "token", activity.monthlySubId, false));
+        chat.fromLangView.setText("Malay");
+        chat.toLangView.setText("Albanian");
+        say(activity, chat.micFromButton, "ms", "selamat pagi");
+        say(activity, chat.micToButton, "sq", "mirëmëngjes");
+        waitUntil(() -> ShadowToast.shownToastCount() == 2); // no ms or sq in the glossary
+
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("ms"));
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("sq"));
+        TranslationAdapter.speakText(chat.chatAdapter, new StringTriple("selamat pagi", "right", "Malay"));
+        assertEquals("selamat pagi", shadowOf(chat.chatAdapter.textToSpeech).getLastSpokenText());
+        TranslationAdapter.speakText(chat.chatAdapter, new StringTriple("mirëmëngjes", "left", "Albanian"));
+        assertEquals("mirëmëngjes", shadowOf(chat.chatAdapter.textToSpeech).getLastSpokenText());
     }
 }

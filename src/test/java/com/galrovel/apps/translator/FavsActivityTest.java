@@ -59,6 +59,18 @@ public class FavsActivityTest {
     }
 
     @Test
+    public void malayAndAlbanianFavouritesAreSpokenInTheirOwnLanguages() {
+        Paper.book().write("fav", new ArrayList<>(List.of(new StringTriple("selamat", "", "Malay"), new StringTriple("mirëdita", "", "Albanian"))));
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("ms"));
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("sq"));
+        FavsActivity favs = Robolectric.buildActivity(FavsActivity.class).setup().get();
+        favs.favsRecycler.getChildAt(0).findViewById(R.id.speakMessageLeftFav).performClick();
+        assertEquals("selamat", shadowOf(favs.favsAdapter.tts).getLastSpokenText());
+        favs.favsRecycler.getChildAt(1).findViewById(R.id.speakMessageLeftFav).performClick();
+        assertEquals("mirëdita", shadowOf(favs.favsAdapter.tts).getLastSpokenText());
+    }
+
+    @Test
     public void withNoFavouritesShowsTheEmptyText() {
         FavsActivity favs = Robolectric.buildActivity(FavsActivity.class).setup().get();
         assertEquals(View.VISIBLE, favs.noFavsText.getVisibility());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -113,6 +114,20 @@ public class OcrTest {
         answerAndCrop(MediaStore.ACTION_IMAGE_CAPTURE, new Intent().putExtra("data", photo));
         assertOpensWithTranslation("good night", "اچھا رات");
         assertEquals("3", ocr.pointsText.getText().toString());
+    }
+
+    @Test
+    public void aPhotoTheGalleryCannotStoreToastsSomethingWentWrong() {
+        // The gallery's first picture cannot be written, so it is not stored.
+        shadowOf(ocr.rootView.getContext().getContentResolver()).registerOutputStreamSupplier(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), () -> {
+                    throw new IllegalStateException("no space left");
+                });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ocr.imageButton.performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -11,8 +11,10 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
+import app.chat.ui.ChatFragment;
 import app.chat.ui.TranslatorFragment;
 import com.galrovel.apps.translator.Activity.Language.LanguageActivity;
 import com.galrovel.apps.translator.Activity.Translation.TranslationActivity;
@@ -87,6 +89,42 @@ public class TranslationTest {
         tab.translateButton.performClick();
         waitUntil(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("ہیلو", tab.toTextView.getText().toString()); // the last translation stays
+    }
+
+    @Test
+    public void spacesAndAnAmpersandInTheTextReachTheTranslation() throws Exception {
+        translate("hello & goodbye", "ہیلو & الوداع");
+    }
+
+    @Test
+    public void malayAndAlbanianResolveToTheirOwnCodes() throws Exception {
+        tab.fromLangText.setText("Malay");
+        tab.toLangText.setText("Albanian");
+        say(activity, tab.voiceButton, "ms", "selamat pagi");
+        waitUntil(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast())); // no ms or sq in the glossary
+        assertTrue(ShadowToast.showedToast("sq") && ShadowToast.showedToast("ms")); // the codes the screen shows
+        ShadowToast.reset();
+        tab.translateButton.performClick();
+        waitUntil(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.showedToast("ms"));
+
+        tab.toTextView.setText("mirëmëngjes");
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("sq"));
+        tab.speakButton.performClick();
+        assertEquals("mirëmëngjes", shadowOf(tab.tts).getLastSpokenText());
+    }
+
+    @Test
+    public void leavingATabShutsItsSpeechEngineDown() {
+        TextToSpeech translateTts = tab.tts;
+        activity.viewPager.setCurrentItem(2, false); // as when the page's scroll has ended
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(translateTts).isShutdown());
+        TextToSpeech chatTts = fragment(activity, ChatFragment.class).chatAdapter.textToSpeech;
+        activity.viewPager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(chatTts).isShutdown());
+        assertFalse(shadowOf(fragment(activity, TranslatorFragment.class).tts).isShutdown());
     }
 
     @Test
