@@ -112,8 +112,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             String fromLangCode = null;
 
             // This table is rebuilt on every result. Each row holds the flag drawable, the display
-            // name matched against the label text, and the code sent onward. The two Chinese rows
-            // share one code, so a lookup can return it for either name. The same table
+            // name matched against the label text, and the code sent onward. The same table
             // appears four more times in this class, so an edit here has to be repeated in each
             // copy to keep the lookups in agreement.
             List<LanguageItem> languages = new ArrayList<>();
@@ -131,7 +130,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             languages.add(new LanguageItem(R.drawable.philippines, "Cebuano", "ceb"));
             languages.add(new LanguageItem(R.drawable.zambia, "Chichewa", "ny"));
             languages.add(new LanguageItem(R.drawable.china, "Chinese Simplified", "zh"));
-            languages.add(new LanguageItem(R.drawable.china, "Chinese Traditional", "zh"));
+            languages.add(new LanguageItem(R.drawable.china, "Chinese Traditional", "zh-TW"));
             languages.add(new LanguageItem(R.drawable.corsica, "Corsican", "co"));
             languages.add(new LanguageItem(R.drawable.croatia, "Croatian", "hr"));
             languages.add(new LanguageItem(R.drawable.czech_republic, "Czech", "cs"));
@@ -253,7 +252,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             languagesTo.add(new LanguageItem(R.drawable.philippines, "Cebuano", "ceb"));
             languagesTo.add(new LanguageItem(R.drawable.zambia, "Chichewa", "ny"));
             languagesTo.add(new LanguageItem(R.drawable.china, "Chinese Simplified", "zh"));
-            languagesTo.add(new LanguageItem(R.drawable.china, "Chinese Traditional", "zh"));
+            languagesTo.add(new LanguageItem(R.drawable.china, "Chinese Traditional", "zh-TW"));
             languagesTo.add(new LanguageItem(R.drawable.corsica, "Corsican", "co"));
             languagesTo.add(new LanguageItem(R.drawable.croatia, "Croatian", "hr"));
             languagesTo.add(new LanguageItem(R.drawable.czech_republic, "Czech", "cs"));
@@ -387,7 +386,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             languages.add(new LanguageItem(R.drawable.philippines, "Cebuano", "ceb"));
             languages.add(new LanguageItem(R.drawable.zambia, "Chichewa", "ny"));
             languages.add(new LanguageItem(R.drawable.china, "Chinese Simplified", "zh"));
-            languages.add(new LanguageItem(R.drawable.china, "Chinese Traditional", "zh"));
+            languages.add(new LanguageItem(R.drawable.china, "Chinese Traditional", "zh-TW"));
             languages.add(new LanguageItem(R.drawable.corsica, "Corsican", "co"));
             languages.add(new LanguageItem(R.drawable.croatia, "Croatian", "hr"));
             languages.add(new LanguageItem(R.drawable.czech_republic, "Czech", "cs"));
@@ -507,7 +506,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
             languagesTo.add(new LanguageItem(R.drawable.philippines, "Cebuano", "ceb"));
             languagesTo.add(new LanguageItem(R.drawable.zambia, "Chichewa", "ny"));
             languagesTo.add(new LanguageItem(R.drawable.china, "Chinese Simplified", "zh"));
-            languagesTo.add(new LanguageItem(R.drawable.china, "Chinese Traditional", "zh"));
+            languagesTo.add(new LanguageItem(R.drawable.china, "Chinese Traditional", "zh-TW"));
             languagesTo.add(new LanguageItem(R.drawable.corsica, "Corsican", "co"));
             languagesTo.add(new LanguageItem(R.drawable.croatia, "Croatian", "hr"));
             languagesTo.add(new LanguageItem(R.drawable.czech_republic, "Czech", "cs"));
@@ -828,7 +827,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
                 languages.add(new LanguageItem(R.drawable.philippines, "Cebuano", "ceb"));
                 languages.add(new LanguageItem(R.drawable.zambia, "Chichewa", "ny"));
                 languages.add(new LanguageItem(R.drawable.china, "Chinese Simplified", "zh"));
-                languages.add(new LanguageItem(R.drawable.china, "Chinese Traditional", "zh"));
+                languages.add(new LanguageItem(R.drawable.china, "Chinese Traditional", "zh-TW"));
                 languages.add(new LanguageItem(R.drawable.corsica, "Corsican", "co"));
                 languages.add(new LanguageItem(R.drawable.croatia, "Croatian", "hr"));
                 languages.add(new LanguageItem(R.drawable.czech_republic, "Czech", "cs"));
@@ -983,7 +982,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, h {
                 languages.add(new LanguageItem(R.drawable.philippines, "Cebuano", "ceb"));
                 languages.add(new LanguageItem(R.drawable.zambia, "Chichewa", "ny"));
                 languages.add(new LanguageItem(R.drawable.china, "Chinese Simplified", "zh"));
-                languages.add(new LanguageItem(R.drawable.china, "Chinese Traditional", "zh"));
+                languages.add(new LanguageItem(R.drawable.china, "Chinese Traditional", "zh-TW"));
                 languages.add(new LanguageItem(R.drawable.corsica, "Corsican", "co"));
                 languages.add(new LanguageItem(R.drawable.croatia, "Croatian", "hr"));
                 languages.add(new LanguageItem(R.drawable.czech_republic, "Czech", "cs"));

@@ -130,7 +130,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             fromLanguages.add(new LanguageItem(R.drawable.philippines,"Cebuano","ceb"));
             fromLanguages.add(new LanguageItem(R.drawable.zambia,"Chichewa","ny"));
             fromLanguages.add(new LanguageItem(R.drawable.china,"Chinese Simplified","zh"));
-            fromLanguages.add(new LanguageItem(R.drawable.china,"Chinese Traditional","zh"));
+            fromLanguages.add(new LanguageItem(R.drawable.china,"Chinese Traditional","zh-TW"));
             fromLanguages.add(new LanguageItem(R.drawable.corsica,"Corsican","co"));
             fromLanguages.add(new LanguageItem(R.drawable.croatia,"Croatian","hr"));
             fromLanguages.add(new LanguageItem(R.drawable.czech_republic,"Czech","cs"));
@@ -248,7 +248,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             toLanguages.add(new LanguageItem(R.drawable.philippines,"Cebuano","ceb"));
             toLanguages.add(new LanguageItem(R.drawable.zambia,"Chichewa","ny"));
             toLanguages.add(new LanguageItem(R.drawable.china,"Chinese Simplified","zh"));
-            toLanguages.add(new LanguageItem(R.drawable.china,"Chinese Traditional","zh"));
+            toLanguages.add(new LanguageItem(R.drawable.china,"Chinese Traditional","zh-TW"));
             toLanguages.add(new LanguageItem(R.drawable.corsica,"Corsican","co"));
             toLanguages.add(new LanguageItem(R.drawable.croatia,"Croatian","hr"));
             toLanguages.add(new LanguageItem(R.drawable.czech_republic,"Czech","cs"));
@@ -629,7 +629,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             fromLanguages.add(new LanguageItem(R.drawable.philippines,"Cebuano","ceb"));
             fromLanguages.add(new LanguageItem(R.drawable.zambia,"Chichewa","ny"));
             fromLanguages.add(new LanguageItem(R.drawable.china,"Chinese Simplified","zh"));
-            fromLanguages.add(new LanguageItem(R.drawable.china,"Chinese Traditional","zh"));
+            fromLanguages.add(new LanguageItem(R.drawable.china,"Chinese Traditional","zh-TW"));
             fromLanguages.add(new LanguageItem(R.drawable.corsica,"Corsican","co"));
             fromLanguages.add(new LanguageItem(R.drawable.croatia,"Croatian","hr"));
             fromLanguages.add(new LanguageItem(R.drawable.czech_republic,"Czech","cs"));
@@ -743,7 +743,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             toLanguages.add(new LanguageItem(R.drawable.philippines,"Cebuano","ceb"));
             toLanguages.add(new LanguageItem(R.drawable.zambia,"Chichewa","ny"));
             toLanguages.add(new LanguageItem(R.drawable.china,"Chinese Simplified","zh"));
-            toLanguages.add(new LanguageItem(R.drawable.china,"Chinese Traditional","zh"));
+            toLanguages.add(new LanguageItem(R.drawable.china,"Chinese Traditional","zh-TW"));
             toLanguages.add(new LanguageItem(R.drawable.corsica,"Corsican","co"));
             toLanguages.add(new LanguageItem(R.drawable.croatia,"Croatian","hr"));
             toLanguages.add(new LanguageItem(R.drawable.czech_republic,"Czech","cs"));
@@ -877,7 +877,7 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
                 fromLanguages.add(new LanguageItem(R.drawable.philippines,"Cebuano","ceb"));
                 fromLanguages.add(new LanguageItem(R.drawable.zambia,"Chichewa","ny"));
                 fromLanguages.add(new LanguageItem(R.drawable.china,"Chinese Simplified","zh"));
-                fromLanguages.add(new LanguageItem(R.drawable.china,"Chinese Traditional","zh"));
+                fromLanguages.add(new LanguageItem(R.drawable.china,"Chinese Traditional","zh-TW"));
                 fromLanguages.add(new LanguageItem(R.drawable.corsica,"Corsican","co"));
                 fromLanguages.add(new LanguageItem(R.drawable.croatia,"Croatian","hr"));
                 fromLanguages.add(new LanguageItem(R.drawable.czech_republic,"Czech","cs"));

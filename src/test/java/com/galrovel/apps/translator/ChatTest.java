@@ -81,7 +81,7 @@ public class ChatTest {
         chat.toLangView.setText("Albanian");
         say(activity, chat.micFromButton, "ms", "selamat pagi");
         say(activity, chat.micToButton, "sq", "mirëmëngjes");
-        waitUntil(() -> ShadowToast.shownToastCount() == 2); // no ms or sq in the glossary
+        waitUntil(() -> ShadowToast.shownToastCount() == 2); // the glossary lacks these words
 
         ShadowTextToSpeech.addLanguageAvailability(new Locale("ms"));
         ShadowTextToSpeech.addLanguageAvailability(new Locale("sq"));

@@ -97,11 +97,11 @@ public class TranslationTest {
     }
 
     @Test
-    public void malayAndAlbanianResolveToTheirOwnCodes() throws Exception {
+    public void malayAlbanianAndChineseTraditionalResolveToTheirOwnCodes() throws Exception {
         tab.fromLangText.setText("Malay");
         tab.toLangText.setText("Albanian");
         say(activity, tab.voiceButton, "ms", "selamat pagi");
-        waitUntil(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast())); // no ms or sq in the glossary
+        waitUntil(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast())); // the glossary lacks these words
         assertTrue(ShadowToast.showedToast("sq") && ShadowToast.showedToast("ms")); // the codes the screen shows
         ShadowToast.reset();
         tab.translateButton.performClick();
@@ -112,6 +112,10 @@ public class TranslationTest {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("sq"));
         tab.speakButton.performClick();
         assertEquals("mirëmëngjes", shadowOf(tab.tts).getLastSpokenText());
+
+        tab.fromLangText.setText("English");
+        tab.toLangText.setText("Chinese Traditional");
+        translate("hello", "你好");
     }
 
     @Test

@@ -449,7 +449,7 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
                 languages.add(new LanguageItem(R.drawable.pakistan, "Punjabi", "pa"));
                 languages.add(new LanguageItem(R.drawable.romania, "Romanian", "ro"));
                 languages.add(new LanguageItem(R.drawable.russia, "Russian", "ru"));
-                languages.add(new LanguageItem(R.drawable.samoa, "Samoan", "-"));
+                languages.add(new LanguageItem(R.drawable.samoa, "Samoan", "sm"));
                 languages.add(new LanguageItem(R.drawable.scotland, "Scots Gaelic", "gd"));
                 languages.add(new LanguageItem(R.drawable.serbia, "Serbian", "sr"));
                 languages.add(new LanguageItem(R.drawable.lesotho, "Sesotho", "st"));
@@ -465,7 +465,7 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
                 languages.add(new LanguageItem(R.drawable.sweden, "Swedish", "sv"));
                 languages.add(new LanguageItem(R.drawable.tajikistan, "Tajik", "tg"));
                 languages.add(new LanguageItem(R.drawable.india, "Tamil", "ta"));
-                languages.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "-"));
+                languages.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "tt"));
                 languages.add(new LanguageItem(R.drawable.india, "Telugu", "te"));
                 languages.add(new LanguageItem(R.drawable.thailand, "Thai", "th"));
                 languages.add(new LanguageItem(R.drawable.turkey, "Turkish", "tr"));
@@ -625,7 +625,7 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
                 languages.add(new LanguageItem(R.drawable.pakistan, "Punjabi", "pa"));
                 languages.add(new LanguageItem(R.drawable.romania, "Romanian", "ro"));
                 languages.add(new LanguageItem(R.drawable.russia, "Russian", "ru"));
-                languages.add(new LanguageItem(R.drawable.samoa, "Samoan", "-"));
+                languages.add(new LanguageItem(R.drawable.samoa, "Samoan", "sm"));
                 languages.add(new LanguageItem(R.drawable.scotland, "Scots Gaelic", "gd"));
                 languages.add(new LanguageItem(R.drawable.serbia, "Serbian", "sr"));
                 languages.add(new LanguageItem(R.drawable.lesotho, "Sesotho", "st"));
@@ -641,7 +641,7 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
                 languages.add(new LanguageItem(R.drawable.sweden, "Swedish", "sv"));
                 languages.add(new LanguageItem(R.drawable.tajikistan, "Tajik", "tg"));
                 languages.add(new LanguageItem(R.drawable.india, "Tamil", "ta"));
-                languages.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "-"));
+                languages.add(new LanguageItem(R.drawable.republic_of_poland, "Tatar", "tt"));
                 languages.add(new LanguageItem(R.drawable.india, "Telugu", "te"));
                 languages.add(new LanguageItem(R.drawable.thailand, "Thai", "th"));
                 languages.add(new LanguageItem(R.drawable.turkey, "Turkish", "tr"));

@@ -322,7 +322,7 @@ public class OCMTranslationActivity extends AppCompatActivity implements View.On
                 languages.add(new LanguageItem(R.drawable.pakistan,"Punjabi","pa"));
                 languages.add(new LanguageItem(R.drawable.romania,"Romanian","ro"));
                 languages.add(new LanguageItem(R.drawable.russia,"Russian","ru"));
-                languages.add(new LanguageItem(R.drawable.samoa,"Samoan","-"));
+                languages.add(new LanguageItem(R.drawable.samoa,"Samoan","sm"));
                 languages.add(new LanguageItem(R.drawable.scotland,"Scots Gaelic","gd"));
                 languages.add(new LanguageItem(R.drawable.serbia,"Serbian","sr"));
                 languages.add(new LanguageItem(R.drawable.lesotho,"Sesotho","st"));
@@ -338,7 +338,7 @@ public class OCMTranslationActivity extends AppCompatActivity implements View.On
                 languages.add(new LanguageItem(R.drawable.sweden,"Swedish","sv"));
                 languages.add(new LanguageItem(R.drawable.tajikistan,"Tajik","tg"));
                 languages.add(new LanguageItem(R.drawable.india,"Tamil","ta"));
-                languages.add(new LanguageItem(R.drawable.republic_of_poland,"Tatar","-"));
+                languages.add(new LanguageItem(R.drawable.republic_of_poland,"Tatar","tt"));
                 languages.add(new LanguageItem(R.drawable.india,"Telugu","te"));
                 languages.add(new LanguageItem(R.drawable.thailand,"Thai","th"));
                 languages.add(new LanguageItem(R.drawable.turkey,"Turkish","tr"));
