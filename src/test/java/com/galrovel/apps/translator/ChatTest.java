@@ -32,12 +32,18 @@ public class ChatTest {
         return m.first + "|" + m.second + "|" + m.third;
     }
 
-    @Test
-    public void paidMicsTurnSpeechIntoMessagesThatCopyShareAndSpeak() throws Exception {
+    /** The chat tab, with the monthly plan bought. */
+    ChatFragment openPaidChat() {
         activity.viewPager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         ChatFragment chat = fragment(activity, ChatFragment.class);
         ((d.a.a.a.d_2) chat.billingClient).testPurchase(new Purchase(1, "token", activity.monthlySubId, false));
+        return chat;
+    }
+
+    @Test
+    public void paidMicsTurnSpeechIntoMessagesThatCopyShareAndSpeak() throws Exception {
+        ChatFragment chat = openPaidChat();
 
         say(activity, chat.micFromButton, "en", "hello");
         waitUntil(() -> chat.messages.size() == 1);
@@ -73,10 +79,7 @@ public class ChatTest {
 
     @Test
     public void malayAndAlbanianAreHeardAndSpokenInTheirOwnLanguages() throws Exception {
-        activity.viewPager.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        ChatFragment chat = fragment(activity, ChatFragment.class);
-        ((d.a.a.a.d_2) chat.billingClient).testPurchase(new Purchase(1, "token", activity.monthlySubId, false));
+        ChatFragment chat = openPaidChat();
         chat.fromLangView.setText("Malay");
         chat.toLangView.setText("Albanian");
         say(activity, chat.micFromButton, "ms", "selamat pagi");

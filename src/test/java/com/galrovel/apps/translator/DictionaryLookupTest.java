@@ -13,19 +13,22 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryLookupTest {
+    static void search(DictionaryActivity activity, String word) {
+        activity.wordInput.setText(word);
+        activity.findViewById(R.id.searchButDict).performClick();
+    }
+
     @Test
     public void knownWordShowsItsEntryUnknownIsNotFoundEmptyToasts() throws Exception {
         App.firstStart();
         DictionaryActivity activity = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
-        activity.wordInput.setText("Book");
-        activity.findViewById(R.id.searchButDict).performClick();
+        search(activity, "Book");
         waitUntil(() -> activity.resultText.getText().toString().contains("a set of printed pages fastened together inside a cover"));
         String shown = activity.resultText.getText().toString();
         assertTrue(shown, shown.contains("Example\nshe is reading a book about birds"));
         assertTrue(shown, shown.contains("Verb\nDefinition:\nto arrange in advance"));
 
-        activity.wordInput.setText("banana");
-        activity.findViewById(R.id.searchButDict).performClick();
+        search(activity, "banana");
         waitUntil(() -> activity.resultText.getText().toString().equals("No Such Word Found!"));
 
         activity.wordInput.setText("");
@@ -36,8 +39,7 @@ public class DictionaryLookupTest {
     public void aWordWithoutPronunciationOrWithASenseWithoutExampleStillShowsItsMeanings() throws Exception {
         App.firstStart();
         DictionaryActivity activity = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
-        activity.wordInput.setText("rain");
-        activity.findViewById(R.id.searchButDict).performClick();
+        search(activity, "rain");
         waitUntil(() -> activity.resultText.length() > 0);
         String shown = activity.resultText.getText().toString();
         assertTrue(shown, shown.contains("Example\nthe rain stopped at noon"));
