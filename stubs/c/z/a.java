@@ -4,14 +4,16 @@ package c.z;
 
 import android.os.Parcelable;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 public abstract class a {
-    public final c.f.a<String, Method> a_4;
-    public final c.f.a<String, Method> b;
-    public final c.f.a<String, Class> c;
+    public final ArrayMap<String, Method> a_4;
+    public final ArrayMap<String, Method> b;
+    public final ArrayMap<String, Class> c;
 
-    public a(c.f.a<String, Method> readCache, c.f.a<String, Method> writeCache, c.f.a<String, Class> parcelizerCache) {
+    public a(ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
         a_4 = readCache;
         b = writeCache;
         c = parcelizerCache;

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 public class b_2 extends a {
@@ -20,7 +22,7 @@ public class b_2 extends a {
     public b_2(Parcel parcel) {
         // Starts at the parcel's current position and bounds reading at its data size, with an
         // empty indent and fresh method and class caches.
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new c.f.a<>(), new c.f.a<>(), new c.f.a<>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<>(), new ArrayMap<>(), new ArrayMap<>());
     }
 
     @Override
@@ -38,7 +40,7 @@ public class b_2 extends a {
         );
     }
 
-    public b_2(Parcel parcel, int offset, int end, String indent, c.f.a<String, Method> readCache, c.f.a<String, Method> writeCache, c.f.a<String, Class> parcelizerCache) {
+    public b_2(Parcel parcel, int offset, int end, String indent, ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
         super(readCache, writeCache, parcelizerCache);
         d_4 = new SparseIntArray();
         k = -1;
