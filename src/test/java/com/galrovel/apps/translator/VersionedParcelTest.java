@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
-import c.z.b_2;
+import c.z.VersionedParcelParcel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,38 +19,38 @@ public class VersionedParcelTest {
     @Test
     public void fieldsWrittenUnderIdsAreReadBackByIdAndAMissingIdIsFalse() {
         Parcel parcel = Parcel.obtain();
-        b_2 out = new b_2(parcel);
-        out.p(1);
-        out.t(42);
-        out.p(2);
-        out.v("hello");
-        out.p(3);
-        out.q(true);
-        out.p(4);
-        out.r(new byte[]{7, 8, 9});
-        out.p(6);
-        out.r(null);
-        out.a();
+        VersionedParcelParcel out = new VersionedParcelParcel(parcel);
+        out.setOutputField(1);
+        out.writeInt(42);
+        out.setOutputField(2);
+        out.writeString("hello");
+        out.setOutputField(3);
+        out.writeBoolean(true);
+        out.setOutputField(4);
+        out.writeByteArray(new byte[]{7, 8, 9});
+        out.setOutputField(6);
+        out.writeByteArray(null);
+        out.closeField();
 
         parcel.setDataPosition(0);
-        b_2 in = new b_2(parcel);
-        assertTrue(in.i(1));
-        assertEquals(42, in.j());
-        assertTrue(in.i(2));
-        assertEquals("hello", in.n());
-        assertTrue(in.i(3));
-        assertTrue(in.f());
-        assertTrue(in.i(4));
-        assertArrayEquals(new byte[]{7, 8, 9}, in.g());
-        assertFalse(in.i(5));
-        assertTrue(in.i(6));
-        assertNull(in.g());
-        assertFalse(in.i(7));
+        VersionedParcelParcel in = new VersionedParcelParcel(parcel);
+        assertTrue(in.readField(1));
+        assertEquals(42, in.readInt());
+        assertTrue(in.readField(2));
+        assertEquals("hello", in.readString());
+        assertTrue(in.readField(3));
+        assertTrue(in.readBoolean());
+        assertTrue(in.readField(4));
+        assertArrayEquals(new byte[]{7, 8, 9}, in.readByteArray());
+        assertFalse(in.readField(5));
+        assertTrue(in.readField(6));
+        assertNull(in.readByteArray());
+        assertFalse(in.readField(7));
 
         parcel.setDataPosition(0);
-        b_2 skipping = new b_2(parcel);
-        assertTrue(skipping.i(4));
-        assertArrayEquals(new byte[]{7, 8, 9}, skipping.g());
+        VersionedParcelParcel skipping = new VersionedParcelParcel(parcel);
+        assertTrue(skipping.readField(4));
+        assertArrayEquals(new byte[]{7, 8, 9}, skipping.readByteArray());
         parcel.recycle();
     }
 }
