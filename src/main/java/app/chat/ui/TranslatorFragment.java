@@ -224,12 +224,12 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             fromLanguages.add(new LanguageItem(R.drawable.nigeria,"Yoruba","yo"));
             fromLanguages.add(new LanguageItem(R.drawable.south_africa,"Zulu","zu"));
             // Stays null when no name matches, and null is then passed on to translate.
-            String getLangValue=null;
+            String fromCode=null;
             // Matching uses equality, so "Malay" gives "ms" and not the later "Malayalam" row's
             // "ml".
             for(LanguageItem item:fromLanguages){
                 if(item.name.equals(from)){
-                    getLangValue=item.code;
+                    fromCode=item.code;
                 }
             }
             // Same table and lookup for the target language, keyed on the "to" label.
@@ -341,11 +341,11 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             toLanguages.add(new LanguageItem(R.drawable.israel,"Yiddish","yi"));
             toLanguages.add(new LanguageItem(R.drawable.nigeria,"Yoruba","yo"));
             toLanguages.add(new LanguageItem(R.drawable.south_africa,"Zulu","zu"));
-            String getLangValue2=null;
+            String toCode=null;
             // Same rule as the source loop: exact name match.
             for(LanguageItem item:toLanguages){
                 if(item.name.equals(to)){
-                    getLangValue2=item.code;
+                    toCode=item.code;
                 }
             }
             // The recognizer is expected to put its candidate list under EXTRA_RESULTS. A missing
@@ -354,10 +354,10 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             // Only the first candidate is used. The recognizer orders candidates best first.
             fromTextView.setText(matches.get(0));
             // Shows the resolved target code, or "null" when the lookup found nothing.
-            Toast.makeText(getContext(),getLangValue2,Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(),toCode,Toast.LENGTH_SHORT).show();
             // Translation starts at once with the recognized text. There is no empty-text check
             // here, unlike the translate button.
-            translate(getLangValue,getLangValue2);
+            translate(fromCode,toCode);
 
         }
     }
@@ -722,10 +722,10 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             fromLanguages.add(new LanguageItem(R.drawable.israel,"Yiddish","yi"));
             fromLanguages.add(new LanguageItem(R.drawable.nigeria,"Yoruba","yo"));
             fromLanguages.add(new LanguageItem(R.drawable.south_africa,"Zulu","zu"));
-            String getLangValue=null;
+            String fromCode=null;
             for(LanguageItem item:fromLanguages){
                 if(item.name.equals(from)){
-                    getLangValue=item.code;
+                    fromCode=item.code;
                 }
             }
             List<LanguageItem> toLanguages=new ArrayList<>();
@@ -836,17 +836,17 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
             toLanguages.add(new LanguageItem(R.drawable.israel,"Yiddish","yi"));
             toLanguages.add(new LanguageItem(R.drawable.nigeria,"Yoruba","yo"));
             toLanguages.add(new LanguageItem(R.drawable.south_africa,"Zulu","zu"));
-            String getLangValue2=null;
+            String toCode=null;
             // An empty target label matches no entry and stays null.
             for(LanguageItem item:toLanguages){
                 if(item.name.equals(to)){
-                    getLangValue2=item.code;
+                    toCode=item.code;
                 }
             }
 
             // Only the source text is checked. Null codes from a failed lookup are still sent.
             if (!fromTextView.getText().toString().isEmpty())
-                translate(getLangValue,getLangValue2);
+                translate(fromCode,toCode);
             else
                 Toast.makeText(getContext(), "Nothing to Translate!", Toast.LENGTH_SHORT).show();
         }
@@ -972,17 +972,16 @@ public class TranslatorFragment extends Fragment implements View.OnClickListener
                 fromLanguages.add(new LanguageItem(R.drawable.south_africa,"Zulu","zu"));
                 String from=fromLangText.getText().toString();
 
-                // Despite its name, this holds the source-language code.
-                String getLangValue2=null;
+                String fromCode=null;
                 //from LangSpinner
                 for(LanguageItem item:fromLanguages){
                     if(item.name.equals(from)){
-                        getLangValue2=item.code;
+                        fromCode=item.code;
                     }
                 }
                 // A null value, from a failed lookup, is put as is. The recognizer then falls back
                 // to its own default language.
-                openSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE,getLangValue2);
+                openSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE,fromCode);
 
                 // The reply arrives in onActivityResult under code 1990, which translates it
                 // straight away.

@@ -31,7 +31,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public FavoriteAdapter(List<StringTriple> items, Context context) {
         this.items = items;
         this.context = context;
-        // One TextToSpeech engine is shared by all rows and reached by SpeakClickListener2 through
+        // One TextToSpeech engine is shared by all rows and reached by FavoriteSpeakClickListener through
         // this field. The init callback ignores its status, so a speak tap may come before the
         // engine is ready.
         tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
@@ -55,16 +55,16 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         StringTriple tp = items.get(position);
 
-        // first is the shown and shared text, and third is the language name. SpeakClickListener2
+        // first is the shown and shared text, and third is the language name. FavoriteSpeakClickListener
         // also uses third to pick a speech locale.
         favoriteLeftViewHolder.messageText.setText(tp.first);
         favoriteLeftViewHolder.languageText.setText(tp.third);
 
         // New listeners are made on each bind, so a recycled holder always acts on the item now
         // bound, not a stale one.
-        favoriteLeftViewHolder.copyButton.setOnClickListener(new CopyClickListener2(this, tp));
-        favoriteLeftViewHolder.shareButton.setOnClickListener(new ShareClickListener2(this, tp));
-        favoriteLeftViewHolder.speakButton.setOnClickListener(new SpeakClickListener2(this, tp));
+        favoriteLeftViewHolder.copyButton.setOnClickListener(new FavoriteCopyClickListener(this, tp));
+        favoriteLeftViewHolder.shareButton.setOnClickListener(new FavoriteShareClickListener(this, tp));
+        favoriteLeftViewHolder.speakButton.setOnClickListener(new FavoriteSpeakClickListener(this, tp));
 
         // Optional custom text color stored under key "0"
         if (Paper.book().read("0") != null) {

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.camera.callbacks.ClearAndNotifyRunnable;
 import app.camera.callbacks.NotifyAdapterRunnable;
-import app.translator.ui.LanguageAdapter2;
+import app.translator.ui.StringListAdapter;
 
 import com.galrovel.apps.translator.Activity.OCMTranslation.OCMTranslationActivity;
 import com.galrovel.apps.translator.R;
@@ -49,7 +49,7 @@ public class CameraActivity extends AppCompatActivity {
         surfaceView = (SurfaceView)findViewById(R.id.cameraSurface);
         suggestionList = (ListView)findViewById(R.id.sugestions);
         // Rows come from wordList, so a tapped position indexes wordList directly.
-        final LanguageAdapter2 languageAdapter = new LanguageAdapter2(this, android.R.layout.simple_list_item_1, wordList);
+        final StringListAdapter languageAdapter = new StringListAdapter(this, android.R.layout.simple_list_item_1, wordList);
         suggestionList.setAdapter(languageAdapter);
 
         Context context = getApplicationContext();
@@ -197,9 +197,9 @@ public class CameraActivity extends AppCompatActivity {
      */
     public class ItemsCallback implements d.e.b.c.m.b_2.a<d_2> {
         public final CameraActivity cameraActivity = CameraActivity.this;
-        public final LanguageAdapter2 adapter;
+        public final StringListAdapter adapter;
 
-        public ItemsCallback(LanguageAdapter2 adapter) {
+        public ItemsCallback(StringListAdapter adapter) {
             this.adapter = adapter;
         }
 

@@ -26,9 +26,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.translator.ui.DetailsPagerAdapter;
-import app.country.billing.AcknowledgeToastListener;
-import app.country.billing.AcknowledgeToastListenerThree;
-import app.country.billing.AcknowledgeToastListenerTwo;
+import app.country.billing.MonthlyAcknowledgeToastListener;
+import app.country.billing.YearlyAcknowledgeToastListener;
+import app.country.billing.ThreeMonthAcknowledgeToastListener;
 import app.country.billing.SubscriptionPurchaseListener;
 import app.country.details.CountryListFragment;
 
@@ -143,7 +143,7 @@ public class CountryActivity extends AppCompatActivity implements NavigationView
                         }
                         d.a.a.a.a acknowledgeParams = new d.a.a.a.a();
                         acknowledgeParams.a = purchaseToken;
-                        billingClient.a(acknowledgeParams, new AcknowledgeToastListener(this));
+                        billingClient.a(acknowledgeParams, new MonthlyAcknowledgeToastListener(this));
                     }
                     // For the monthly plan the toast comes after the acknowledge request. The
                     // other two plans show it before the request, so the order of messages differs
@@ -160,7 +160,7 @@ public class CountryActivity extends AppCompatActivity implements NavigationView
                         }
                         d.a.a.a.a acknowledgeParams = new d.a.a.a.a();
                         acknowledgeParams.a = purchaseToken;
-                        billingClient.a(acknowledgeParams, new AcknowledgeToastListenerTwo(this));
+                        billingClient.a(acknowledgeParams, new ThreeMonthAcknowledgeToastListener(this));
                     }
                 }
                 if (purchase.c().equals(yearlySubId) && purchase.a() == 1) {
@@ -173,7 +173,7 @@ public class CountryActivity extends AppCompatActivity implements NavigationView
                         }
                         d.a.a.a.a acknowledgeParams = new d.a.a.a.a();
                         acknowledgeParams.a = purchaseToken;
-                        billingClient.a(acknowledgeParams, new AcknowledgeToastListenerThree(this));
+                        billingClient.a(acknowledgeParams, new YearlyAcknowledgeToastListener(this));
                     }
                 }
             }

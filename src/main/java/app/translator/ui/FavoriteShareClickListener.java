@@ -8,12 +8,12 @@ import app.model.StringTriple;
 /**
  * Opens the system share flow with the item's first string as plain text.
  */
-public class ShareClickListener2 implements View.OnClickListener {
+public class FavoriteShareClickListener implements View.OnClickListener {
 
     public final FavoriteAdapter adapter;
     public final StringTriple item;
 
-    public ShareClickListener2(FavoriteAdapter adapter, StringTriple item) {
+    public FavoriteShareClickListener(FavoriteAdapter adapter, StringTriple item) {
         this.adapter = adapter;
         this.item = item;
     }

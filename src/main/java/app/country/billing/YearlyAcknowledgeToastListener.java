@@ -8,13 +8,13 @@ import d.a.a.a.b_2;
 import d.a.a.a.g_2;
 
 /**
- * Same behaviour as the first acknowledge listener: a toast only when the result code is 0, and
+ * Same behaviour as the other acknowledge listeners: a toast only when the result code is 0, and
  * nothing otherwise.
  */
-public class AcknowledgeToastListenerTwo implements b_2 {
+public class YearlyAcknowledgeToastListener implements b_2 {
     public final CountryActivity activity;
 
-    public AcknowledgeToastListenerTwo(CountryActivity activity) {
+    public YearlyAcknowledgeToastListener(CountryActivity activity) {
         this.activity = activity;
     }
 

@@ -14,12 +14,12 @@ import java.util.Objects;
  * Copies the item's first string to the system clipboard under the label "translated", then shows
  * a short toast.
  */
-public class CopyClickListener2 implements View.OnClickListener {
+public class FavoriteCopyClickListener implements View.OnClickListener {
 
     public final FavoriteAdapter adapter;
     public final StringTriple item;
 
-    public CopyClickListener2(FavoriteAdapter adapter, StringTriple item) {
+    public FavoriteCopyClickListener(FavoriteAdapter adapter, StringTriple item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -8,13 +8,13 @@ import d.a.a.a.b_2;
 import d.a.a.a.g_2;
 
 /**
- * Same behaviour as the other acknowledge listeners: a toast only when the result code is 0, and
- * nothing otherwise.
+ * Shows a short toast only when the acknowledge result code is 0. Other codes are ignored without
+ * a message.
  */
-public class AcknowledgeToastListenerThree implements b_2 {
+public class MonthlyAcknowledgeToastListener implements b_2 {
     public final CountryActivity activity;
 
-    public AcknowledgeToastListenerThree(CountryActivity activity) {
+    public MonthlyAcknowledgeToastListener(CountryActivity activity) {
         this.activity = activity;
     }
 

@@ -13,14 +13,14 @@ import java.util.List;
  * Plain list adapter for string items. Each row shows one string in the android.R.id.text1 view of
  * the given layout.
  */
-public class LanguageAdapter2 extends BaseAdapter {
+public class StringListAdapter extends BaseAdapter {
 
     public List<String> items;
 
     public int layoutId;
     public Context context;
 
-    public LanguageAdapter2(Context context, int layoutId, List<String> items) {
+    public StringListAdapter(Context context, int layoutId, List<String> items) {
         this.context = context;
         this.layoutId = layoutId;
         this.items = items;

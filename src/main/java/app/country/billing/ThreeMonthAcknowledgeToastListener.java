@@ -8,13 +8,13 @@ import d.a.a.a.b_2;
 import d.a.a.a.g_2;
 
 /**
- * Shows a short toast only when the acknowledge result code is 0. Other codes are ignored without
- * a message.
+ * Same behaviour as the monthly acknowledge listener: a toast only when the result code is 0, and
+ * nothing otherwise.
  */
-public class AcknowledgeToastListener implements b_2 {
+public class ThreeMonthAcknowledgeToastListener implements b_2 {
     public final CountryActivity activity;
 
-    public AcknowledgeToastListener(CountryActivity activity) {
+    public ThreeMonthAcknowledgeToastListener(CountryActivity activity) {
         this.activity = activity;
     }
 

@@ -16,12 +16,12 @@ import java.util.Locale;
  * Speaks the item's first string with the shared engine, picking the locale from the item's
  * language name in third.
  */
-public class SpeakClickListener2 implements View.OnClickListener {
+public class FavoriteSpeakClickListener implements View.OnClickListener {
 
     public final FavoriteAdapter adapter;
     public final StringTriple item;
 
-    public SpeakClickListener2(FavoriteAdapter adapter, StringTriple item) {
+    public FavoriteSpeakClickListener(FavoriteAdapter adapter, StringTriple item) {
         this.adapter = adapter;
         this.item = item;
     }
