@@ -27,7 +27,6 @@ import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
 import com.galrovel.apps.translator.Activity.Camera.CameraActivity;
 import com.galrovel.apps.translator.Activity.OCMTranslation.OCMTranslationActivity;
 import com.galrovel.apps.translator.R;
@@ -47,7 +46,6 @@ import d.e.b.c.l.n;
 import d.e.b.c.l.o;
 import d.e.b.c.l.q;
 import d.e.b.c.l.t;
-import d.e.b.c.l.u;
 
 import io.paperdb.Paper;
 
@@ -118,29 +116,25 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
                 Objects.requireNonNull(result);
                 Uri resultUri = result.d;
                 try {
-                    Context dummyContext = getContext();
-                    Objects.requireNonNull(dummyContext);
-                    d.e.h.b.a.a image = d.e.h.b.a.a.a(dummyContext, resultUri);
+                    d.e.h.b.a.a image = d.e.h.b.a.a.a(Objects.requireNonNull(getContext()), resultUri);
                     d.e.h.b.b.b_2 recognizer = d.e.b.d.a.I();
-                    TextRecognizerImpl recognizerImpl = (TextRecognizerImpl) recognizer;
-                    d.e.b.c.l.f_2<d.e.h.b.b.a> result2 = recognizerImpl.m(image);
+                    d.e.b.c.l.f_2<d.e.h.b.b.a> recognition = recognizer.m(image);
                     d.e.b.c.l.d_2 onSuccess = new d.e.b.c.l.d_2() {
                         @Override
                         public void a(Object value) {
-                            d.e.h.b.b.a bitmap = (d.e.h.b.b.a) value;
+                            d.e.h.b.b.a text = (d.e.h.b.b.a) value;
                             Bundle bundle = new Bundle();
-                            bundle.putString("word", bitmap.b);
+                            bundle.putString("word", text.b);
                             Intent intent = new Intent(rootView.getContext(), OCMTranslationActivity.class);
                             intent.putExtras(bundle);
                             startActivity(intent);
                         }
                     };
-                    t task = (t) result2;
+                    t task = (t) recognition;
                     Objects.requireNonNull(task);
                     // both listeners run on the main thread executor
                     Executor mainExecutor = d.e.b.c.l.h.a;
                     q listenerQueue = task.b;
-                    int unused = u.a;
                     listenerQueue.b(new o<>(mainExecutor, onSuccess));
                     task.h();
                     d.e.b.c.l.c_2 onFailure = new d.e.b.c.l.c_2() {
@@ -273,9 +267,9 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
         ocrPoints = Paper.book().read("");
         pointsText.setText(ocrPoints + "");
 
-        galleryButton = (Button) rootView.findViewById(R.id.galleryTranslate);
-        imageButton = (Button) rootView.findViewById(R.id.imageTranslate);
-        liveButton = (Button) rootView.findViewById(R.id.liveTranslate);
+        galleryButton = rootView.findViewById(R.id.galleryTranslate);
+        imageButton = rootView.findViewById(R.id.imageTranslate);
+        liveButton = rootView.findViewById(R.id.liveTranslate);
         proOcrSwitch = rootView.findViewById(R.id.proOCRswitch);
 
         galleryButton.setOnClickListener(this);

@@ -106,7 +106,7 @@ public class CurrencyConverterFragment extends Fragment implements h {
         clearLabel = rootView.findViewById(R.id.clearTxtCurr);
         // Key "0" holds a stored theme colour; without it the layout keeps its default colours.
         if (Paper.book().read("0") != null) {
-            int color = (int) Paper.book().read("0");
+            int color = Paper.book().read("0");
             fromLanguageText.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_OVER);
             toLanguageText.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_OVER);
             // mutate() keeps the colour change on this view's drawable instead of a copy shared

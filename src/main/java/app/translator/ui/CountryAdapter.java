@@ -64,8 +64,8 @@ public class CountryAdapter extends BaseAdapter implements Filterable {
                 convertView = inflater.inflate(layoutId, parent, false);
           }
 
-        TextView textView = (TextView) convertView.findViewById(R.id.tvCountry);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.ivCountry);
+        TextView textView = convertView.findViewById(R.id.tvCountry);
+        ImageView imageView = convertView.findViewById(R.id.ivCountry);
         textView.setText(filteredCountries.get(position).name );
       String flagCode = filteredCountries.get(position).flag;
 

@@ -90,8 +90,8 @@ public class LanguageAdapter extends BaseAdapter implements Filterable {
         if (convertView == null) {
             convertView = ((Activity) this.context).getLayoutInflater().inflate(this.layoutId, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.tvCountry)).setText(((LanguageItem) this.filteredLanguages.get(position)).name);
-        ((ImageView) convertView.findViewById(R.id.ivCountry)).setImageResource(((LanguageItem) this.filteredLanguages.get(position)).flagResId);
+        ((TextView) convertView.findViewById(R.id.tvCountry)).setText(this.filteredLanguages.get(position).name);
+        ((ImageView) convertView.findViewById(R.id.ivCountry)).setImageResource(this.filteredLanguages.get(position).flagResId);
         return convertView;
     }
 

@@ -50,8 +50,8 @@ public class LanguageNameAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = ((Activity) context).getLayoutInflater().inflate(layoutId, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(R.id.tvCountry);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.ivCountry);
+        TextView textView = convertView.findViewById(R.id.tvCountry);
+        ImageView imageView = convertView.findViewById(R.id.ivCountry);
         textView.setText(((LanguagePair) items.get(position)).source);
 
         return convertView;

@@ -109,8 +109,8 @@ public class TranslationAdapter extends RecyclerView.Adapter {
      * Toast.LENGTH_SHORT.
      */
     public static void copyText(TranslationAdapter adapter, StringTriple translation) {
-        ((ClipboardManager) adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("translated", translation.first));
-        Toast.makeText(adapter.context, "Copied to clipboard!", 0).show();
+        ((ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("translated", translation.first));
+        Toast.makeText(adapter.context, "Copied to clipboard!", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -252,14 +252,13 @@ public class TranslationAdapter extends RecyclerView.Adapter {
         int result = textToSpeech.setLanguage(new Locale(code));
 
 
-        // -1 is LANG_MISSING_DATA and -2 is LANG_NOT_SUPPORTED. Any other result is treated as
-        // usable.
-        if (result == -2 || result == -1) {
+        // Any result but these two is treated as usable.
+        if (result == TextToSpeech.LANG_NOT_SUPPORTED || result == TextToSpeech.LANG_MISSING_DATA) {
 
-            Toast.makeText(adapter.context, "Something went wrong!", 0).show();
+            Toast.makeText(adapter.context, "Something went wrong!", Toast.LENGTH_SHORT).show();
         } else {
-            // 0 is QUEUE_FLUSH, so a new tap cuts off speech that is still playing.
-            adapter.textToSpeech.speak(translation.first, 0, null);
+            // A new tap cuts off speech that is still playing.
+            adapter.textToSpeech.speak(translation.first, TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 

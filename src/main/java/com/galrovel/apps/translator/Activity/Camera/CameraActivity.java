@@ -46,8 +46,8 @@ public class CameraActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
-        surfaceView = (SurfaceView)findViewById(R.id.cameraSurface);
-        suggestionList = (ListView)findViewById(R.id.sugestions);
+        surfaceView = findViewById(R.id.cameraSurface);
+        suggestionList = findViewById(R.id.sugestions);
         // Rows come from wordList, so a tapped position indexes wordList directly.
         final StringListAdapter languageAdapter = new StringListAdapter(this, android.R.layout.simple_list_item_1, wordList);
         suggestionList.setAdapter(languageAdapter);

@@ -322,7 +322,7 @@ public class CountryActivity extends AppCompatActivity implements NavigationView
 
         tabLayout.setupWithViewPager(viewPager);
 
-        ((ImageView) findViewById(R.id.crossAdLay)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.crossAdLay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closing the overlay hides it and restores touch pass-through on the same view

@@ -36,16 +36,16 @@ public class FavsActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favs);
 
-        noFavsText = (TextView) findViewById(R.id.noFavsText);
+        noFavsText = findViewById(R.id.noFavsText);
 
-        favsRecycler = (RecyclerView) findViewById(R.id.favRecycler);
+        favsRecycler = findViewById(R.id.favRecycler);
 
         Paper.init(this);
 
         // The stored color is read twice, once to test for null and once to apply it. With no
         // stored color the bar keeps its layout color.
         if (Paper.book().read("0") != null) {
-            RelativeLayout laySide = (RelativeLayout) findViewById(R.id.actionBarCountFav);
+            RelativeLayout laySide = findViewById(R.id.actionBarCountFav);
             laySide.setBackgroundColor(Paper.book().read("0"));
         }
 

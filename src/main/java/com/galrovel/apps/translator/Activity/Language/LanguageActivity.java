@@ -54,8 +54,8 @@ public class LanguageActivity extends AppCompatActivity{
         } catch (Exception ignored) {
         }
 
-        searchField = (EditText) findViewById(R.id.searchView);
-        langsList = (ListView) findViewById(R.id.langsListView);
+        searchField = findViewById(R.id.searchView);
+        langsList = findViewById(R.id.langsListView);
 
         // Tints the search cursor with the stored theme color. getTextCursorDrawable only exists
         // from API 29, and requireNonNull throws if the field has no cursor drawable.

@@ -138,29 +138,29 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         }
 
-        crossAdImage = (ImageView) findViewById(R.id.crossAdLay);
+        crossAdImage = findViewById(R.id.crossAdLay);
 
-        ImageView navButton = (ImageView) findViewById(R.id.navBut);
+        ImageView navButton = findViewById(R.id.navBut);
 
-        translateButton = (Button) findViewById(R.id.translateMain);
-        dictionaryButton = (Button) findViewById(R.id.dictionaryMain);
-        countryButton = (Button) findViewById(R.id.countryMain);
+        translateButton = findViewById(R.id.translateMain);
+        dictionaryButton = findViewById(R.id.dictionaryMain);
+        countryButton = findViewById(R.id.countryMain);
 
-        navView = (NavigationView) findViewById(R.id.navMain);
+        navView = findViewById(R.id.navMain);
 
         // subscription plan selection views
-        Button buy = (Button) findViewById(R.id.subscribeButton);
-        ConstraintLayout oneMonthLay = (ConstraintLayout) findViewById(R.id.oneMonthLay);
-        ConstraintLayout threeMonthsLay = (ConstraintLayout) findViewById(R.id.threeMonthsLay);
-        ConstraintLayout oneYearLay = (ConstraintLayout) findViewById(R.id.oneYearLay);
+        Button buy = findViewById(R.id.subscribeButton);
+        ConstraintLayout oneMonthLay = findViewById(R.id.oneMonthLay);
+        ConstraintLayout threeMonthsLay = findViewById(R.id.threeMonthsLay);
+        ConstraintLayout oneYearLay = findViewById(R.id.oneYearLay);
 
-        ConstraintLayout greenMonth = (ConstraintLayout) findViewById(R.id.greenMonth);
-        ConstraintLayout green3Months = (ConstraintLayout) findViewById(R.id.green3Months);
-        ConstraintLayout greenYear = (ConstraintLayout) findViewById(R.id.greenYear);
+        ConstraintLayout greenMonth = findViewById(R.id.greenMonth);
+        ConstraintLayout green3Months = findViewById(R.id.green3Months);
+        ConstraintLayout greenYear = findViewById(R.id.greenYear);
 
-        ImageView crownMonth = (ImageView) findViewById(R.id.adCrownMonth);
-        ImageView crown3Months = (ImageView) findViewById(R.id.adCrown3months);
-        ImageView crownYear = (ImageView) findViewById(R.id.adCrownYear);
+        ImageView crownMonth = findViewById(R.id.adCrownMonth);
+        ImageView crown3Months = findViewById(R.id.adCrown3months);
+        ImageView crownYear = findViewById(R.id.adCrownYear);
 
         buy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -265,7 +265,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onClick(View v) {
                 findViewById(R.id.adLayMain).setVisibility(View.GONE);
-                RelativeLayout laySide = (RelativeLayout) findViewById(R.id.untouchMain);
+                RelativeLayout laySide = findViewById(R.id.untouchMain);
                 laySide.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void navClick(View v) {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawerMain);
+        DrawerLayout drawerLayout = findViewById(R.id.drawerMain);
         drawerLayout.openDrawer(Gravity.START);
     }
 
@@ -349,7 +349,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public final void applyThemeColor(int colorCode) {
         int color = Color.parseColor("#" + Integer.toHexString(colorCode));
 
-        RelativeLayout mainBg = (RelativeLayout) findViewById(R.id.backgroundMain);
+        RelativeLayout mainBg = findViewById(R.id.backgroundMain);
 
         findViewById(R.id.actionBar).setBackgroundColor(color);
 
@@ -361,7 +361,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The drawer header is looked up each time, and headerLayout is overwritten with it.
         View header = navView.getHeaderView(0);
 
-        headerLayout = (ConstraintLayout) header.findViewById(R.id.headerLayNav);
+        headerLayout = header.findViewById(R.id.headerLayNav);
 
         headerLayout.setBackgroundColor(color);
 
@@ -436,7 +436,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void showAd(View v) {
         findViewById(R.id.adLayMain).setVisibility(View.VISIBLE);
-        RelativeLayout laySide = (RelativeLayout) findViewById(R.id.untouchMain);
+        RelativeLayout laySide = findViewById(R.id.untouchMain);
         laySide.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -1,7 +1,9 @@
 package com.galrovel.apps.translator.Activity.Splash;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -86,8 +88,8 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        progressBar = (NumberProgressBar) findViewById(R.id.progressNumber);
-        splashLayout = (ConstraintLayout) findViewById(R.id.splashLay);
+        progressBar = findViewById(R.id.progressNumber);
+        splashLayout = findViewById(R.id.splashLay);
         interstitialAd = new l(this);
         interstitialAd.d(getString(R.string.interstetial_ad_id));
         interstitialAd.b(new e_2(new e_2.a()));
@@ -200,14 +202,14 @@ public class SplashActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The request code has to match the one passed to requestPermissions, including the
-        // re-request below. A grant result of 0 is PERMISSION_GRANTED.
+        // re-request below.
         if (requestCode == 23125) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 goToMain();
-            } else if (Build.VERSION.SDK_INT >= 28) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // On API 28 and later the denied foreground-service permission is asked for again
                 // with the same code, so its answer comes back to this method.
-                requestPermissions(new String[]{"android.permission.FOREGROUND_SERVICE"}, 23125);
+                requestPermissions(new String[]{Manifest.permission.FOREGROUND_SERVICE}, 23125);
             }
             goToMain();
         }

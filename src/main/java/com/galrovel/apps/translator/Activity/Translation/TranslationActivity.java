@@ -287,7 +287,7 @@ public class TranslationActivity extends AppCompatActivity implements Navigation
         // picker's OK listener in showBackgroundPicker. A null read means no theme was ever
         // chosen, so the layout's default colors stay.
         if (Paper.book().read("0") != null) {
-            int color = (int) Paper.book().read("0");
+            int color = Paper.book().read("0");
             GradientDrawable drawable = (GradientDrawable) tabLayout.getBackground().mutate();
             drawable.setColor(color);
 
@@ -318,7 +318,7 @@ public class TranslationActivity extends AppCompatActivity implements Navigation
                 // replaced.
                 findViewById(R.id.adLayTranslation).setVisibility(View.GONE);
 
-                ((RelativeLayout) findViewById(R.id.untouchTrans)).setOnTouchListener(new View.OnTouchListener() {
+                findViewById(R.id.untouchTrans).setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         // Returning false lets touches pass to the content again once the overlay
@@ -436,7 +436,7 @@ public class TranslationActivity extends AppCompatActivity implements Navigation
     public void showAdOverlay() {
         findViewById(R.id.adLayTranslation).setVisibility(View.VISIBLE);
 
-        ((RelativeLayout) findViewById(R.id.untouchTrans)).setOnTouchListener(new View.OnTouchListener() {
+        findViewById(R.id.untouchTrans).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning true consumes every touch on untouchTrans, blocking the content under
@@ -518,7 +518,7 @@ public class TranslationActivity extends AppCompatActivity implements Navigation
 
         if (id == R.id.changeTheme) {
             if (Paper.book().read("0") != null) {
-                int value = (int) Paper.book().read("0");
+                int value = Paper.book().read("0");
                 showBackgroundPicker(this, value);
             } else {
                 // Starting color offered by the picker when no theme has been saved yet.
