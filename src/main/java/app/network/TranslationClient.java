@@ -17,13 +17,12 @@ public class TranslationClient {
      * Returns the translatedText of the first translation, or "" when the request fails or the
      * response has no data.
      */
-    public String translate(String apiKey, String code1, String code2) {
+    public String translate(String text, String sourceCode, String targetCode) {
         String translatedText = "";
         try {
-            // code1 is sent as the source language and code2 as the target. The text is
-            // URL-encoded so spaces, "&" and non-ASCII letters reach the API whole.
+            // The text is URL-encoded so spaces, "&" and non-ASCII letters reach the API whole.
             URL url = new URL("https://translation.googleapis.com/language/translate/v2?key=YOUR_API_KEY" +
-                    "&q=" + URLEncoder.encode(apiKey, "UTF-8") + "&source=" + code1 + "&target=" + code2);
+                    "&q=" + URLEncoder.encode(text, "UTF-8") + "&source=" + sourceCode + "&target=" + targetCode);
             urlConnection = (HttpURLConnection) url.openConnection();
             InputStreamReader isr = new InputStreamReader(urlConnection.getInputStream());
             int data = 1024;

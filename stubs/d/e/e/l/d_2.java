@@ -2,10 +2,8 @@
 package d.e.e.l;
 
 import java.util.concurrent.Executor;
-import java.util.logging.Logger;
 
 public class d_2 extends d.e.e.h {
-    public static final Logger t = Logger.getLogger("d_2");
     public final b_2 p;
     public final Executor q;
 

@@ -2,8 +2,6 @@ package app.chat.ui;
 
 import android.os.AsyncTask;
 
-import java.util.logging.Logger;
-
 public class LoadModelTask extends AsyncTask<Void, Void, Void> {
     public final TranslatorFragment owner;
 
@@ -13,18 +11,16 @@ public class LoadModelTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... param) {
-        TranslatorFragment me = this.owner;
-        Logger logger = d.e.e.l.d_2.t;
         d.e.e.l.d_2.b_2 builder = new d.e.e.l.d_2.b_2(null);
         d.e.e.h instance = new d.e.e.l.d_2(builder, null);
-        boolean localModelPresent = false;
+        boolean modelMissing = false;
         if (instance.o == null) {
-            localModelPresent = true;
+            modelMissing = true;
         }
-        if (localModelPresent) {
+        if (modelMissing) {
             instance.o = instance.n_2.a(instance);
         }
-        me.pref = (d.e.e.l.a) instance.o;
+        owner.pref = (d.e.e.l.a) instance.o;
         return null;
     }
 }

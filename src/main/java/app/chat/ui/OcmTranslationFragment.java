@@ -358,8 +358,8 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
     @Override
     public void onClick(View view) {
         if (view == galleryButton) {
-            Intent intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(intent2, 2342);
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            startActivityForResult(intent, 2342);
         }
         if (view == imageButton) {
             Context context = getContext();
@@ -367,8 +367,8 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
             if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 19909);
             } else {
-                Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                startActivityForResult(intent2, 9201);
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                startActivityForResult(intent, 9201);
             }
         }
         if (liveButton == view) {

@@ -18,9 +18,9 @@ public class SkuDetailsListener implements d.a.a.a.j {
 
         if (responseCode == 0 && !Objects.requireNonNull(skuDetails).isEmpty()) {
 
-            for (SkuDetails skuDetails2 : skuDetails) {
-                if (skuDetails2.a().equals(fragment.proOcrSkuId)) {
-                    this.fragment.skuDetails = skuDetails2;
+            for (SkuDetails details : skuDetails) {
+                if (details.a().equals(fragment.proOcrSkuId)) {
+                    this.fragment.skuDetails = details;
                 }
             }
 

@@ -19,12 +19,11 @@ public class TextAddTask implements Runnable {
         if (text.equalsIgnoreCase("")) {
             Toast.makeText(owner.fragment.getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
         } else {
-            ChatFragment.Sender me = owner;
-            StringTriple msg = new StringTriple(text, me.position, me.toLang);
-            me.fragment.messages.add(msg);
+            StringTriple msg = new StringTriple(text, owner.position, owner.toLang);
+            owner.fragment.messages.add(msg);
             // notify the list adapter of the new message
-            me.fragment.chatAdapter.notifyDataSetChanged();
-            me.fragment.tapToChatView.setVisibility(View.GONE);
+            owner.fragment.chatAdapter.notifyDataSetChanged();
+            owner.fragment.tapToChatView.setVisibility(View.GONE);
         }
     }
 

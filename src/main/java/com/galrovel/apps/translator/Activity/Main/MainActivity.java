@@ -391,27 +391,26 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public final void showColorPicker(Context context, int checkedColor) {
-        final d.d.a.h.c_2 alldim = new d.d.a.h.c_2(context);
+        final d.d.a.h.c_2 picker = new d.d.a.h.c_2(context);
 
-        alldim.a.setTitle("Choose background");
+        picker.a.setTitle("Choose background");
         // Presets the picker's first color slot to the current color.
-        alldim.h[0] = checkedColor;
-        alldim.e(d.d.a.c_2.b_2.FLOWER);
-        alldim.c.setDensity(16);
+        picker.h[0] = checkedColor;
+        picker.e(d.d.a.c_2.b_2.FLOWER);
+        picker.c.setDensity(16);
 
-        androidx.appcompat.app.AlertDialog.Builder params = alldim.a;
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = picker.a;
         // positive button: stores and applies the picked color
-        params.setPositiveButton("ok", new d.d.a.h.b_2(alldim, new d.d.a.h.a() {
+        dialogBuilder.setPositiveButton("ok", new d.d.a.h.b_2(picker, new d.d.a.h.a() {
             @Override
-            public void a(DialogInterface dialogInterface, int which, Integer[] integers) {
-                // The value named "which" is stored and applied as the color. The same key "0" is
-                // read on every screen.
-                Paper.book().write("0", which);
-                applyThemeColor(which);
+            public void a(DialogInterface dialogInterface, int selectedColor, Integer[] allColors) {
+                // The same key "0" is read on every screen.
+                Paper.book().write("0", selectedColor);
+                applyThemeColor(selectedColor);
             }
         }));
         // negative button
-        params.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -419,7 +418,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
         // color-selected listener of the picker view
-        alldim.c.t.add(new d.d.a.e_2() {
+        picker.c.t.add(new d.d.a.e_2() {
             @Override
             public void a(int color) {
                 // Each color tapped in the picker shows its int value as a toast.
@@ -427,7 +426,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        alldim.a().show();
+        picker.a().show();
     }
 
     /**

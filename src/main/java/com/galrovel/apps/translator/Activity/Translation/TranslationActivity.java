@@ -559,20 +559,20 @@ public class TranslationActivity extends AppCompatActivity implements Navigation
 
     public final void showBackgroundPicker(Context context, int selectedColor) {
 
-        final d.d.a.h.c_2 background_picker = new d.d.a.h.c_2(context);
-        background_picker.a.setTitle("Choose background");
+        final d.d.a.h.c_2 picker = new d.d.a.h.c_2(context);
+        picker.a.setTitle("Choose background");
         // The first slot of the picker's initial colors is preset, so the dialog opens on the
         // current or default color.
-        background_picker.h[0] = selectedColor;
-        background_picker.e(d.d.a.c_2.b_2.FLOWER);
-        background_picker.c.setDensity(16);
+        picker.h[0] = selectedColor;
+        picker.e(d.d.a.c_2.b_2.FLOWER);
+        picker.c.setDensity(16);
         e_2 l = new e_2() {
             @Override
             public void a(int color) {
                 Toast.makeText(context, "" + color, Toast.LENGTH_SHORT).show();
             }
         };
-        background_picker.c.t.add(l);
+        picker.c.t.add(l);
         d.d.a.h.a okColorPickerListener = new d.d.a.h.a() {
             @Override
             public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
@@ -584,8 +584,8 @@ public class TranslationActivity extends AppCompatActivity implements Navigation
                 finish();
             }
         };
-        AlertDialog.Builder dialogBuilder = background_picker.a;
-        dialogBuilder.setPositiveButton("ok", new d.d.a.h.b_2(background_picker, okColorPickerListener));
+        AlertDialog.Builder dialogBuilder = picker.a;
+        dialogBuilder.setPositiveButton("ok", new d.d.a.h.b_2(picker, okColorPickerListener));
         dialogBuilder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -593,7 +593,7 @@ public class TranslationActivity extends AppCompatActivity implements Navigation
             }
         });
 
-        background_picker.a().show();
+        picker.a().show();
     }
 
     public void navClick(View view) {
