@@ -21,7 +21,7 @@ public final class ServiceProviders {
     public static Iterator providers() {
 		try {
 			// The list always holds exactly one provider.
-			return Arrays.asList((ServiceProvider) new DefaultServiceProvider()).iterator();
+			return Arrays.asList(new DefaultServiceProvider()).iterator();
 		} catch (Throwable e) {
 			// Any failure while constructing a provider, including errors as well as exceptions,
 			// is rethrown as the error type a service loader raises, keeping the original as

@@ -65,7 +65,7 @@ public class CountryListFragment extends Fragment {
         Paper.init(c);
         if (Paper.book().read("icons") != null) {
             // When the cache is used, no load task runs.
-            List<Country> countries = (List<Country>) Paper.book().read("icons");
+            List<Country> countries = Paper.book().read("icons");
             adapter = new CountryAdapter(rootView.getContext(), R.layout.country_item_lay, countries);
             countryList.setAdapter(adapter);
             this.countries = countries;

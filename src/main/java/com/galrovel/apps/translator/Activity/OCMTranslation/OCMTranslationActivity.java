@@ -113,7 +113,7 @@ public class OCMTranslationActivity extends AppCompatActivity implements View.On
         if (null != Paper.book().read("0")) {
             // Key "0" holds the saved theme as an Integer ARGB colour. When absent, the layout's
             // own colours stay in place.
-            int theme = (Integer) Paper.book().read("0");
+            int theme = Paper.book().read("0");
 
             tintBackground(theme,copyButton);
             tintBackground(theme,shareButton);

@@ -108,7 +108,7 @@ public class SplashActivity extends AppCompatActivity {
         // The key is the string "0", built from defaultValue, and it holds a stored background
         // colour.
         if (Paper.book().read(defaultValue+"") != null) {
-            backgroundColor = (Integer) Paper.book().read(defaultValue+"");
+            backgroundColor = Paper.book().read(defaultValue+"");
             // toHexString drops leading zeros, so the stored int needs a nonzero alpha byte to
             // give eight digits that parseColor reads as ARGB. For example, 0xFF2196F3 gives
             // "#ff2196f3".
