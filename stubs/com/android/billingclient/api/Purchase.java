@@ -1,4 +1,4 @@
-// Stand-in for the billing library's purchase (not served): state, token, item id, acknowledged.
+// Stand-in for the billing library's purchase: state, token, item id, acknowledged.
 package com.android.billingclient.api;
 
 import java.util.List;

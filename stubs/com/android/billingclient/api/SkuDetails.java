@@ -1,4 +1,4 @@
-// Stand-in for the billing library's item details (not served): the item id.
+// Stand-in for the billing library's item details: the item id.
 package com.android.billingclient.api;
 
 public class SkuDetails {

@@ -1,4 +1,4 @@
-// Stand-in for the billing library's acknowledge parameters (not served): the purchase token.
+// Stand-in for the billing library's acknowledge parameters: the purchase token.
 package d.a.a.a;
 
 public class a {

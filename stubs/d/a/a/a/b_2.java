@@ -1,4 +1,4 @@
-// Stand-in for the billing library's acknowledge listener (not served).
+// Stand-in for the billing library's acknowledge listener.
 package d.a.a.a;
 
 public interface b_2 {

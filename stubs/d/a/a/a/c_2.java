@@ -1,4 +1,4 @@
-// Stand-in for the billing library's client type (not served): the calls the app makes.
+// Stand-in for the billing library's client type: the calls the app makes.
 package d.a.a.a;
 
 import android.app.Activity;

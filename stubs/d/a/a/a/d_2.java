@@ -1,4 +1,4 @@
-// Stand-in for the billing library's client (not served): answers unpaid. Setup succeeds, the asked
+// Stand-in for the billing library's client: answers unpaid. Setup succeeds, the asked
 // items come back as details, nothing is owned and a launched flow buys nothing. Only a test's own
 // call to testPurchase makes it hold a purchase. Answers reach the listeners on the main looper.
 package d.a.a.a;

@@ -1,4 +1,4 @@
-// Stand-in for the billing library's setup listener (not served).
+// Stand-in for the billing library's setup listener.
 package d.a.a.a;
 
 public interface e_2 {

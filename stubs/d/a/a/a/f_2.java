@@ -1,4 +1,4 @@
-// Stand-in for the billing library's purchase flow parameters (not served): the item to buy.
+// Stand-in for the billing library's purchase flow parameters: the item to buy.
 package d.a.a.a;
 
 import com.android.billingclient.api.SkuDetails;

@@ -1,4 +1,4 @@
-// Stand-in for the billing library's result (not served): field a is the response code.
+// Stand-in for the billing library's result: field a is the response code.
 package d.a.a.a;
 
 public class g_2 {

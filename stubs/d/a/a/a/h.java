@@ -1,4 +1,4 @@
-// Stand-in for the billing library's purchases-updated listener (not served).
+// Stand-in for the billing library's purchases-updated listener.
 package d.a.a.a;
 
 import com.android.billingclient.api.Purchase;

@@ -1,4 +1,4 @@
-// Stand-in for the billing library's item details query parameters (not served): type and ids.
+// Stand-in for the billing library's item details query parameters: type and ids.
 package d.a.a.a;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the billing library's item details listener (not served).
+// Stand-in for the billing library's item details listener.
 package d.a.a.a;
 
 import com.android.billingclient.api.SkuDetails;

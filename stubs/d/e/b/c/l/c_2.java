@@ -1,4 +1,4 @@
-// Stand-in for the tasks library's failure listener (not served).
+// Stand-in for the tasks library's failure listener.
 package d.e.b.c.l;
 
 public interface c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the tasks library's success listener (not served).
+// Stand-in for the tasks library's success listener.
 package d.e.b.c.l;
 
 public interface d_2<TResult> {

@@ -1,4 +1,4 @@
-// Stand-in for the tasks library's task type (not served): a result that arrives later.
+// Stand-in for the tasks library's task type: a result that arrives later.
 package d.e.b.c.l;
 
 public abstract class f_2<TResult> {

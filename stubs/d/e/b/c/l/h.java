@@ -1,4 +1,4 @@
-// Stand-in for the tasks library's executors (not served): a runs work on the main thread.
+// Stand-in for the tasks library's executors: a runs work on the main thread.
 package d.e.b.c.l;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the tasks library's failure entry (not served): runs its listener on its executor when the task failed.
+// Stand-in for the tasks library's failure entry: runs its listener on its executor when the task failed.
 package d.e.b.c.l;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for the tasks library's success entry (not served): runs its listener on its executor when the task succeeded.
+// Stand-in for the tasks library's success entry: runs its listener on its executor when the task succeeded.
 package d.e.b.c.l;
 
 import java.util.concurrent.Executor;

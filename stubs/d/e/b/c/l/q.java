@@ -1,4 +1,4 @@
-// Stand-in for the tasks library's listener queue (not served): each queued listener gets the outcome once.
+// Stand-in for the tasks library's listener queue: each queued listener gets the outcome once.
 package d.e.b.c.l;
 
 import java.util.ArrayDeque;

@@ -1,4 +1,4 @@
-// Stand-in for the tasks library's queued listener entry (not served): told once the task is complete.
+// Stand-in for the tasks library's queued listener entry: told once the task is complete.
 package d.e.b.c.l;
 
 public interface r<TResult> {

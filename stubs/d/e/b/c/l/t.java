@@ -1,4 +1,4 @@
-// Stand-in for the tasks library's task implementation (not served): holds the outcome once it is in and hands it to the queued listeners.
+// Stand-in for the tasks library's task implementation: holds the outcome once it is in and hands it to the queued listeners.
 package d.e.b.c.l;
 
 public class t<TResult> extends f_2<TResult> {

@@ -1,4 +1,4 @@
-// Stand-in for the tasks library's worker settings (not served): a is the number of worker threads that b, the executor tasks run their work on, has.
+// Stand-in for the tasks library's worker settings: a is the number of worker threads that b, the executor tasks run their work on, has.
 package d.e.b.c.l;
 
 import java.util.concurrent.ExecutorService;
