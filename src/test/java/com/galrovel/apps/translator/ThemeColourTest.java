@@ -117,7 +117,7 @@ public class ThemeColourTest {
 
     /** Touches the picker's sixth swatch (second row, second column) and returns the colour it reported. */
     private static int touchSwatch(AlertDialog dialog) {
-        View picker = find(dialog.getWindow().getDecorView(), d.d.a.c_2.class);
+        View picker = find(dialog.getWindow().getDecorView(), com.flask.colorpicker.ColorPickerView.class);
         float x = picker.getWidth() * 3 / 8f, y = picker.getHeight() * 3 / 8f;
         long now = SystemClock.uptimeMillis();
         picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

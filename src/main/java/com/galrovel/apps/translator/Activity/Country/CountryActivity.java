@@ -38,6 +38,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorChangedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorPickerPositiveListener;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.galrovel.apps.translator.R;
@@ -46,7 +51,6 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import d.a.a.a.c_2;
-import d.d.a.e_2;
 import d.e.b.c.a.f_2;
 import d.e.b.c.a.l;
 
@@ -84,28 +88,28 @@ public class CountryActivity extends AppCompatActivity implements NavigationView
      * key "0", and applies it; cancel leaves the stored theme unchanged.
      */
     public final void showColorPicker(final Context context, int clr) {
-        d.d.a.h.c_2 builder = new d.d.a.h.c_2(context);
-        builder.a.setTitle("Choose background");
-        builder.h[0] = clr;
-        builder.e(d.d.a.c_2.b_2.FLOWER);
-        builder.c.setDensity(16);
-        builder.c.t.add(new e_2() {
+        ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(context);
+        builder.builder.setTitle("Choose background");
+        builder.initialColor[0] = clr;
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        builder.colorPickerView.setDensity(16);
+        builder.colorPickerView.colorChangedListeners.add(new OnColorChangedListener() {
             @Override
-            public void a(int selectedColor) {
+            public void onColorChanged(int selectedColor) {
                 // Each color change while picking only shows the int value in a toast; nothing is
                 // saved until the user confirms.
                 Toast.makeText(context, "" + selectedColor, Toast.LENGTH_SHORT).show();
             }
         });
-        d.d.a.h.a positiveListener = new d.d.a.h.a() {
+        ColorPickerClickListener positiveListener = new ColorPickerClickListener() {
             @Override
-            public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+            public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                 Paper.book().write("0", selectedColor);
                 applyThemeColor(selectedColor);
             }
         };
-        AlertDialog.Builder dialogBuilder = builder.a;
-        d.d.a.h.b_2 positiveClickListener = new d.d.a.h.b_2(builder, positiveListener);
+        AlertDialog.Builder dialogBuilder = builder.builder;
+        ColorPickerPositiveListener positiveClickListener = new ColorPickerPositiveListener(builder, positiveListener);
         dialogBuilder.setPositiveButton("ok", positiveClickListener);
         DialogInterface.OnClickListener negativeClickListener = new DialogInterface.OnClickListener() {
             @Override
@@ -114,7 +118,7 @@ public class CountryActivity extends AppCompatActivity implements NavigationView
             }
         };
         dialogBuilder.setNegativeButton("cancel", negativeClickListener);
-        builder.a().show();
+        builder.build().show();
     }
 
     public c_2 billingClient;

@@ -27,6 +27,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorChangedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorPickerPositiveListener;
 import com.google.android.material.navigation.NavigationView;
 import com.galrovel.apps.translator.Activity.Country.CountryActivity;
 import com.galrovel.apps.translator.Activity.Dictionary.DictionaryActivity;
@@ -391,19 +396,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public final void showColorPicker(Context context, int checkedColor) {
-        final d.d.a.h.c_2 picker = new d.d.a.h.c_2(context);
+        final ColorPickerDialogBuilder picker = new ColorPickerDialogBuilder(context);
 
-        picker.a.setTitle("Choose background");
+        picker.builder.setTitle("Choose background");
         // Presets the picker's first color slot to the current color.
-        picker.h[0] = checkedColor;
-        picker.e(d.d.a.c_2.b_2.FLOWER);
-        picker.c.setDensity(16);
+        picker.initialColor[0] = checkedColor;
+        picker.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        picker.colorPickerView.setDensity(16);
 
-        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = picker.a;
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = picker.builder;
         // positive button: stores and applies the picked color
-        dialogBuilder.setPositiveButton("ok", new d.d.a.h.b_2(picker, new d.d.a.h.a() {
+        dialogBuilder.setPositiveButton("ok", new ColorPickerPositiveListener(picker, new ColorPickerClickListener() {
             @Override
-            public void a(DialogInterface dialogInterface, int selectedColor, Integer[] allColors) {
+            public void onClick(DialogInterface dialogInterface, int selectedColor, Integer[] allColors) {
                 // The same key "0" is read on every screen.
                 Paper.book().write("0", selectedColor);
                 applyThemeColor(selectedColor);
@@ -418,15 +423,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
         // color-selected listener of the picker view
-        picker.c.t.add(new d.d.a.e_2() {
+        picker.colorPickerView.colorChangedListeners.add(new OnColorChangedListener() {
             @Override
-            public void a(int color) {
+            public void onColorChanged(int color) {
                 // Each color tapped in the picker shows its int value as a toast.
                 Toast.makeText(context, color + "", Toast.LENGTH_SHORT).show();
             }
         });
 
-        picker.a().show();
+        picker.build().show();
     }
 
     /**

@@ -32,6 +32,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorChangedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorPickerPositiveListener;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.galrovel.apps.translator.R;
@@ -39,7 +44,6 @@ import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import d.d.a.e_2;
 import d.e.b.c.a.m;
 import app.billing.translation.TranslationAckCallback;
 import app.billing.translation.TranslationAckHandler;
@@ -559,23 +563,23 @@ public class TranslationActivity extends AppCompatActivity implements Navigation
 
     public final void showBackgroundPicker(Context context, int selectedColor) {
 
-        final d.d.a.h.c_2 picker = new d.d.a.h.c_2(context);
-        picker.a.setTitle("Choose background");
+        final ColorPickerDialogBuilder picker = new ColorPickerDialogBuilder(context);
+        picker.builder.setTitle("Choose background");
         // The first slot of the picker's initial colors is preset, so the dialog opens on the
         // current or default color.
-        picker.h[0] = selectedColor;
-        picker.e(d.d.a.c_2.b_2.FLOWER);
-        picker.c.setDensity(16);
-        e_2 l = new e_2() {
+        picker.initialColor[0] = selectedColor;
+        picker.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        picker.colorPickerView.setDensity(16);
+        OnColorChangedListener l = new OnColorChangedListener() {
             @Override
-            public void a(int color) {
+            public void onColorChanged(int color) {
                 Toast.makeText(context, "" + color, Toast.LENGTH_SHORT).show();
             }
         };
-        picker.c.t.add(l);
-        d.d.a.h.a okColorPickerListener = new d.d.a.h.a() {
+        picker.colorPickerView.colorChangedListeners.add(l);
+        ColorPickerClickListener okColorPickerListener = new ColorPickerClickListener() {
             @Override
-            public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+            public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                 // The new color is stored before restarting, because onCreate reads it only once
                 // while building the tabs, action bar and drawer header.
                 Paper.book().write("0", selectedColor);
@@ -584,8 +588,8 @@ public class TranslationActivity extends AppCompatActivity implements Navigation
                 finish();
             }
         };
-        AlertDialog.Builder dialogBuilder = picker.a;
-        dialogBuilder.setPositiveButton("ok", new d.d.a.h.b_2(picker, okColorPickerListener));
+        AlertDialog.Builder dialogBuilder = picker.builder;
+        dialogBuilder.setPositiveButton("ok", new ColorPickerPositiveListener(picker, okColorPickerListener));
         dialogBuilder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -593,7 +597,7 @@ public class TranslationActivity extends AppCompatActivity implements Navigation
             }
         });
 
-        picker.a().show();
+        picker.build().show();
     }
 
     public void navClick(View view) {

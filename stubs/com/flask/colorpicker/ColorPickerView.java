@@ -1,6 +1,6 @@
 // Replacement for the colour picker's view (not served): a grid of `density` colour swatches in hue
-// steps; a touch selects the swatch under it and tells the t listeners.
-package d.d.a;
+// steps; a touch selects the swatch under it and tells the colour-changed listeners.
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,17 +12,17 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 extends View {
-    public enum b_2 { FLOWER }
+public class ColorPickerView extends View {
+    public enum WHEEL_TYPE { FLOWER }
 
-    public final List<e_2> t = new ArrayList<>();
-    public b_2 type = b_2.FLOWER;
+    public final List<OnColorChangedListener> colorChangedListeners = new ArrayList<>();
+    public WHEEL_TYPE type = WHEEL_TYPE.FLOWER;
     public int[] colors;
     public int columns;
     public int selected;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public c_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
         setDensity(10);
         selected = colors[0];
@@ -86,8 +86,8 @@ public class c_2 extends View {
             return true;
         selected = colors[i];
         invalidate();
-        for (e_2 listener : t)
-            listener.a(selected);
+        for (OnColorChangedListener listener : colorChangedListeners)
+            listener.onColorChanged(selected);
         return true;
     }
 }
