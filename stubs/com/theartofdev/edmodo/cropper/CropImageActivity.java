@@ -22,11 +22,11 @@ public class CropImageActivity extends Activity {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE");
         Uri source = bundle == null ? null : bundle.getParcelable("CROP_IMAGE_EXTRA_SOURCE");
-        d.g.a.a.f_2 options = bundle == null ? null : bundle.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
+        CropImageOptions options = bundle == null ? null : bundle.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
         try {
-            Uri cropped = crop(source, options == null ? new d.g.a.a.f_2() : options);
+            Uri cropped = crop(source, options == null ? new CropImageOptions() : options);
             Intent result = new Intent();
-            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new d.g.a.a.d_2(cropped));
+            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(cropped));
             setResult(RESULT_OK, result);
         } catch (Exception e) {
             Log.e("CropImageActivity", "Failed to crop image", e);
@@ -35,11 +35,11 @@ public class CropImageActivity extends Activity {
         finish();
     }
 
-    public Uri crop(Uri source, d.g.a.a.f_2 options) throws IOException {
+    public Uri crop(Uri source, CropImageOptions options) throws IOException {
         if (source == null) {
             throw new IOException("No picture to crop");
         }
-        options.a();
+        options.validate();
         BufferedImage picture;
         InputStream in = getContentResolver().openInputStream(source);
         if (in == null) {
@@ -54,7 +54,7 @@ public class CropImageActivity extends Activity {
             throw new IOException("Not a picture: " + source);
         }
         Rect window = new Rect(0, 0, picture.getWidth(), picture.getHeight());
-        if (options.b != null && !window.intersect(options.b)) {
+        if (options.initialCropWindowRectangle != null && !window.intersect(options.initialCropWindowRectangle)) {
             throw new IOException("Crop window lies outside the picture");
         }
         BufferedImage cropped = picture.getSubimage(window.left, window.top, window.width(), window.height());

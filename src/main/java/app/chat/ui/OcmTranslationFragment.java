@@ -30,7 +30,9 @@ import com.android.billingclient.api.SkuDetails;
 import com.galrovel.apps.translator.Activity.Camera.CameraActivity;
 import com.galrovel.apps.translator.Activity.OCMTranslation.OCMTranslationActivity;
 import com.galrovel.apps.translator.R;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import d.e.b.c.h.a.bk2;
@@ -108,13 +110,13 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
             Paper.book().write("", points - 1);
             int newPoints = Paper.book().read("");
             pointsText.setText("" + newPoints);
-            CropImageView.b_2 result = null;
+            CropImageView.CropResult result = null;
             if (data != null) {
-                result = (d.g.a.a.d_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                result = (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             }
             if (resultCode == Activity.RESULT_OK) {
                 Objects.requireNonNull(result);
-                Uri resultUri = result.d;
+                Uri resultUri = result.uri;
                 try {
                     d.e.h.b.a.a image = d.e.h.b.a.a.a(Objects.requireNonNull(getContext()), resultUri);
                     d.e.h.b.b.b_2 recognizer = d.e.b.d.a.I();
@@ -389,10 +391,10 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
      * Start crop image activity for the given image.
      */
     public final void launchCrop(Uri uri) {
-        d.g.a.a.f_2 options = new d.g.a.a.f_2();
+        CropImageOptions options = new CropImageOptions();
         Context inContext = getContext();
         Objects.requireNonNull(inContext);
-        options.a();
+        options.validate();
 
         Intent intent = new Intent();
         intent.setClass(inContext, CropImageActivity.class);
