@@ -27,6 +27,10 @@ import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
 import com.galrovel.apps.translator.Activity.Camera.CameraActivity;
 import com.galrovel.apps.translator.Activity.OCMTranslation.OCMTranslationActivity;
 import com.galrovel.apps.translator.R;
@@ -118,15 +122,15 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
                 Objects.requireNonNull(result);
                 Uri resultUri = result.uri;
                 try {
-                    d.e.h.b.a.a image = d.e.h.b.a.a.a(Objects.requireNonNull(getContext()), resultUri);
-                    d.e.h.b.b.b_2 recognizer = d.e.b.d.a.I();
-                    d.e.b.c.l.f_2<d.e.h.b.b.a> recognition = recognizer.m(image);
+                    InputImage image = InputImage.fromFilePath(Objects.requireNonNull(getContext()), resultUri);
+                    TextRecognizer recognizer = TextRecognition.getClient();
+                    d.e.b.c.l.f_2<Text> recognition = recognizer.process(image);
                     d.e.b.c.l.d_2 onSuccess = new d.e.b.c.l.d_2() {
                         @Override
                         public void a(Object value) {
-                            d.e.h.b.b.a text = (d.e.h.b.b.a) value;
+                            Text text = (Text) value;
                             Bundle bundle = new Bundle();
-                            bundle.putString("word", text.b);
+                            bundle.putString("word", text.text);
                             Intent intent = new Intent(rootView.getContext(), OCMTranslationActivity.class);
                             intent.putExtras(bundle);
                             startActivity(intent);

@@ -1,6 +1,10 @@
 // Stand-in for the text recognition library's recognizer (not served): recognises with Tesseract (Tess4J).
 package com.google.mlkit.vision.text.internal;
 
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognizer;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -8,20 +12,20 @@ import java.io.IOException;
 import net.sourceforge.tess4j.Tesseract;
 import net.sourceforge.tess4j.TesseractException;
 
-public class TextRecognizerImpl implements d.e.h.b.b.b_2 {
+public class TextRecognizerImpl implements TextRecognizer {
 
     /** Recognises the image's text on a worker thread; the task fails when there is no picture or Tesseract fails. */
     @Override
-    public d.e.b.c.l.f_2<d.e.h.b.b.a> m(final d.e.h.b.a.a image) {
-        final d.e.b.c.l.t<d.e.h.b.b.a> task = new d.e.b.c.l.t<>();
+    public d.e.b.c.l.f_2<Text> process(final InputImage image) {
+        final d.e.b.c.l.t<Text> task = new d.e.b.c.l.t<>();
         d.e.b.c.l.u.b.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    if (image.b == null) {
+                    if (image.picture == null) {
                         throw new IOException("Not a picture");
                     }
-                    task.setResult(new d.e.h.b.b.a(recognize(image.b)));
+                    task.setResult(new Text(recognize(image.picture)));
                 } catch (Exception e) {
                     task.setException(e);
                 }

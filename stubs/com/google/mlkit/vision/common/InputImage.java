@@ -1,5 +1,5 @@
 // Stand-in for the text recognition library's input image (not served): the picture read from a Uri.
-package d.e.h.b.a;
+package com.google.mlkit.vision.common;
 
 import android.content.Context;
 import android.net.Uri;
@@ -10,21 +10,21 @@ import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 
-public class a {
+public class InputImage {
     /** The decoded picture, or null when the bytes are not a picture this reader knows. */
-    public final BufferedImage b;
+    public final BufferedImage picture;
 
-    public a(BufferedImage picture) {
-        b = picture;
+    public InputImage(BufferedImage picture) {
+        this.picture = picture;
     }
 
-    public static a a(Context context, Uri uri) throws IOException {
+    public static InputImage fromFilePath(Context context, Uri uri) throws IOException {
         InputStream in = context.getContentResolver().openInputStream(uri);
         if (in == null) {
             throw new IOException("Cannot open " + uri);
         }
         try {
-            return new a(ImageIO.read(in));
+            return new InputImage(ImageIO.read(in));
         } finally {
             in.close();
         }
