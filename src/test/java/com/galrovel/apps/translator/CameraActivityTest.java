@@ -39,7 +39,7 @@ public class CameraActivityTest {
         shadowOf(camera.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         camera.onRequestPermissionsResult(33212, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         try {
-            assertNotNull(camera.cameraSource.c);
+            assertNotNull(camera.cameraSource.camera);
         } finally {
             surface.surfaceDestroyed(holder);
         }
@@ -57,7 +57,7 @@ public class CameraActivityTest {
 
         surface.surfaceCreated(holder); // no camera permission yet: it is asked for, no frames
         assertEquals(33212, shadowOf(camera).getLastRequestedPermission().requestCode);
-        assertNull(camera.cameraSource.l);
+        assertNull(camera.cameraSource.processingThread);
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         try {
@@ -70,7 +70,7 @@ public class CameraActivityTest {
             surface.surfaceDestroyed(holder);
             System.clearProperty("standin.camera.picture");
         }
-        assertNull(camera.cameraSource.c); // released
+        assertNull(camera.cameraSource.camera); // released
 
         Intent opened = shadowOf(camera).getNextStartedActivity();
         assertEquals(OCMTranslationActivity.class.getName(), opened.getComponent().getClassName());

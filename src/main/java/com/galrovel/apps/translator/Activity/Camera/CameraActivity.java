@@ -23,10 +23,13 @@ import app.translator.ui.StringListAdapter;
 import com.galrovel.apps.translator.Activity.OCMTranslation.OCMTranslationActivity;
 import com.galrovel.apps.translator.R;
 
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
+
 import d.e.b.c.h.n.m;
 import d.e.b.c.h.n.n;
-import d.e.b.c.m.f.d_2;
-import d.e.b.c.m.f.e_2;
 
 import io.paperdb.Paper;
 
@@ -38,7 +41,7 @@ import java.util.Objects;
 public class CameraActivity extends AppCompatActivity {
 
     public SurfaceView surfaceView;
-    public d.e.b.c.m.a cameraSource;
+    public CameraSource cameraSource;
     public ListView suggestionList;
     public List<String> wordList = new ArrayList<>();
 
@@ -57,26 +60,26 @@ public class CameraActivity extends AppCompatActivity {
 
        n detector = new n( context, options);
 
-        final e_2 factory = new e_2(detector, null);
-        boolean isOperational = factory.b();
+        final TextRecognizer factory = new TextRecognizer(detector, null);
+        boolean isOperational = factory.isOperational();
 
-        // The camera source and surface callbacks are set up only when factory.b() returns true.
+        // The camera source and surface callbacks are set up only when factory.isOperational() returns true.
         // The tap listener below is installed either way.
         if (isOperational) {
             Context context1 = getApplicationContext();
-            d.e.b.c.m.a source = new d.e.b.c.m.a(null);
+            CameraSource source = new CameraSource(null);
             if ((context1 == null)) {
                 throw new IllegalArgumentException("No context supplied.");
             }
-            source.a = context1;
-            source.d = 0;
-             source.h = 1280;
-             source.i = 1024;
+            source.context = context1;
+            source.facing = 0;
+             source.requestedPreviewWidth = 1280;
+             source.requestedPreviewHeight = 1024;
 
-             source.g = 0.1f;
-              source.j = true;
+             source.requestedFps = 0.1f;
+              source.autoFocusEnabled = true;
 
-            source.m = source.new a_2(factory);
+            source.frameProcessor = source.new FrameProcessingRunnable(factory);
             cameraSource = source;
 
             surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
@@ -90,7 +93,7 @@ public class CameraActivity extends AppCompatActivity {
                         return;
                     }
                     try {
-                        cameraSource.a(surfaceView.getHolder());
+                        cameraSource.start(surfaceView.getHolder());
                     } catch (IOException ie) {
                         Log.e("cameraSurface Error", ie.getMessage(), ie);
                     }
@@ -104,58 +107,58 @@ public class CameraActivity extends AppCompatActivity {
                 // Stops frame processing and releases the camera.
                 @Override
                 public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-                    d.e.b.c.m.a activeSource = cameraSource;
-                    // The flag is cleared and waiters are woken under frameProcessor.e, then the
-                    // thread in l is joined. The camera below is released only after that thread
+                    CameraSource activeSource = cameraSource;
+                    // The flag is cleared and waiters are woken under frameProcessor.lock, then
+                    // the processing thread is joined. The camera below is released only after that thread
                     // has ended.
-                    synchronized (activeSource.b) {
-                        d.e.b.c.m.a.a_2 frameProcessor = activeSource.m;
-                        synchronized (frameProcessor.e) {
-                            frameProcessor.f = false;
-                            frameProcessor.e.notifyAll();
+                    synchronized (activeSource.cameraLock) {
+                        CameraSource.FrameProcessingRunnable frameProcessor = activeSource.frameProcessor;
+                        synchronized (frameProcessor.lock) {
+                            frameProcessor.active = false;
+                            frameProcessor.lock.notifyAll();
                         }
-                        Thread processingThread = activeSource.l;
+                        Thread processingThread = activeSource.processingThread;
                         if (processingThread != null) {
                             try {
                                 processingThread.join();
                             } catch (InterruptedException e) {
                                 Log.d("CameraSource", "Frame processing thread interrupted on release.");
                             }
-                            activeSource.l = null;
+                            activeSource.processingThread = null;
                         }
-                        Camera camera = activeSource.c;
+                        Camera camera = activeSource.camera;
                         if (camera != null) {
                             camera.stopPreview();
-                            activeSource.c.setPreviewCallbackWithBuffer(null);
+                            activeSource.camera.setPreviewCallbackWithBuffer(null);
                             // A failure while clearing the preview is only logged, and the camera
                             // is still released.
                             try {
-                                activeSource.c.setPreviewTexture(null);
-                                activeSource.c.setPreviewDisplay(null);
+                                activeSource.camera.setPreviewTexture(null);
+                                activeSource.camera.setPreviewDisplay(null);
                             } catch (Exception e) {
                                 Log.e("CameraSource", "Failed to clear camera preview: " + e);
                             }
-                            Camera previewCamera = activeSource.c;
+                            Camera previewCamera = activeSource.camera;
                             Objects.requireNonNull(previewCamera, "null reference");
                             previewCamera.release();
-                            // Clearing c makes a repeated destroy skip this block, and n is
-                            // cleared in both cases.
-                            activeSource.c = null;
+                            // Clearing the camera makes a repeated destroy skip this block, and the
+                            // decoded frames are cleared in both cases.
+                            activeSource.camera = null;
                         }
-                        activeSource.n.clear();
+                        activeSource.decodedFrames.clear();
                     }
                 }
             });
 
-            d.e.b.c.m.b_2.a processor = new ItemsCallback(languageAdapter);
+            Detector.Processor processor = new ItemsCallback(languageAdapter);
 
-            // The processor is swapped in while holding factory.a.
-            synchronized (factory.a) {
-                d.e.b.c.m.b_2.a oldProcessor = factory.b;
+            // The processor is swapped in while holding factory.processorLock.
+            synchronized (factory.processorLock) {
+                Detector.Processor oldProcessor = factory.processor;
                 if (oldProcessor != null) {
                 }
 
-                factory.b = processor;
+                factory.processor = processor;
             }
         } else {
             Log.e("cameraViewError", "Dependencies not ready");
@@ -184,7 +187,7 @@ public class CameraActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 33212 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             try {
-                cameraSource.a(surfaceView.getHolder());
+                cameraSource.start(surfaceView.getHolder());
             } catch (IOException ie) {
                 Log.e("cameraSurface Error", ie.getMessage(), ie);
             }
@@ -195,7 +198,7 @@ public class CameraActivity extends AppCompatActivity {
      * The recognizer's processor: each frame's recognised lines replace the suggestions. The list
      * and the adapter are only touched on the UI thread, in the order posted here.
      */
-    public class ItemsCallback implements d.e.b.c.m.b_2.a<d_2> {
+    public class ItemsCallback implements Detector.Processor<TextBlock> {
         public final CameraActivity cameraActivity = CameraActivity.this;
         public final StringListAdapter adapter;
 
@@ -204,11 +207,11 @@ public class CameraActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(SparseArray<d_2> items) {
+        public void receiveDetections(SparseArray<TextBlock> items) {
             if (items.size() != 0) {
                 runOnUiThread(new ClearAndNotifyRunnable(this));
                 for (int i = 0; i < items.size(); i++) {
-                    final String line = items.valueAt(i).a();
+                    final String line = items.valueAt(i).getValue();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
