@@ -60,11 +60,11 @@ public class CameraActivity extends AppCompatActivity {
 
        n detector = new n( context, options);
 
-        final TextRecognizer factory = new TextRecognizer(detector, null);
-        boolean isOperational = factory.isOperational();
+        final TextRecognizer recognizer = new TextRecognizer(detector, null);
+        boolean isOperational = recognizer.isOperational();
 
-        // The camera source and surface callbacks are set up only when factory.isOperational() returns true.
-        // The tap listener below is installed either way.
+        // The camera source and surface callbacks are set up only when the recognizer is
+        // operational. The tap listener below is installed either way.
         if (isOperational) {
             Context context1 = getApplicationContext();
             CameraSource source = new CameraSource(null);
@@ -79,7 +79,7 @@ public class CameraActivity extends AppCompatActivity {
              source.requestedFps = 0.1f;
               source.autoFocusEnabled = true;
 
-            source.frameProcessor = source.new FrameProcessingRunnable(factory);
+            source.frameProcessor = source.new FrameProcessingRunnable(recognizer);
             cameraSource = source;
 
             surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
@@ -152,13 +152,13 @@ public class CameraActivity extends AppCompatActivity {
 
             Detector.Processor processor = new ItemsCallback(languageAdapter);
 
-            // The processor is swapped in while holding factory.processorLock.
-            synchronized (factory.processorLock) {
-                Detector.Processor oldProcessor = factory.processor;
+            // The processor is swapped in while holding recognizer.processorLock.
+            synchronized (recognizer.processorLock) {
+                Detector.Processor oldProcessor = recognizer.processor;
                 if (oldProcessor != null) {
                 }
 
-                factory.processor = processor;
+                recognizer.processor = processor;
             }
         } else {
             Log.e("cameraViewError", "Dependencies not ready");
