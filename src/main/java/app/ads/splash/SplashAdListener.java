@@ -3,13 +3,13 @@ package app.ads.splash;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.galrovel.apps.translator.Activity.Splash.SplashActivity;
 import com.galrovel.apps.translator.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import d.e.b.c.a.u.k;
-
-public class SplashAdListener implements k.a
+public class SplashAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
 {
 	public final SplashActivity activity;
 	
@@ -19,10 +19,10 @@ public class SplashAdListener implements k.a
 	}	
 	
 	@Override
-	public void m(k nativeAds)
+	public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAds)
 	{
-		d.e.b.a.a.a color = new d.e.b.a.a.a();
-        color.a = new ColorDrawable(0xFFFF);
+		NativeTemplateStyle color = new NativeTemplateStyle();
+        color.mainBackgroundColor = new ColorDrawable(0xFFFF);
         TemplateView template = activity.findViewById(R.id.my_template_splash);
         template.setStyles(color);
         template.setNativeAd(nativeAds);

@@ -3,13 +3,13 @@ package app.billing.main;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.galrovel.apps.translator.Activity.Main.MainActivity;
 import com.galrovel.apps.translator.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import d.e.b.c.a.u.k;
-
-public class MainAdListener implements k.a {
+public class MainAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final MainActivity activity;
 
@@ -18,9 +18,9 @@ public class MainAdListener implements k.a {
     }
 
     @Override
-    public void m(k nativeAds) {
-        d.e.b.a.a.a color = new d.e.b.a.a.a();
-        color.a = new ColorDrawable(0xFFFF);
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAds) {
+        NativeTemplateStyle color = new NativeTemplateStyle();
+        color.mainBackgroundColor = new ColorDrawable(0xFFFF);
         TemplateView template = activity.findViewById(R.id.my_template);
         template.setStyles(color);
         template.setNativeAd(nativeAds);

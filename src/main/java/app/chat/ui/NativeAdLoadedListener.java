@@ -3,10 +3,12 @@ package app.chat.ui;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.galrovel.apps.translator.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class NativeAdLoadedListener implements d.e.b.c.a.u.k.a {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final OcmTranslationFragment fragment;
 
     public NativeAdLoadedListener(OcmTranslationFragment fragment) {
@@ -14,10 +16,10 @@ public class NativeAdLoadedListener implements d.e.b.c.a.u.k.a {
     }
 
     @Override
-    public void m(d.e.b.c.a.u.k nativeAd) {
-        d.e.b.a.a.a template = new d.e.b.a.a.a();
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+        NativeTemplateStyle template = new NativeTemplateStyle();
         ColorDrawable colorDrawable = new ColorDrawable(65535);
-        template.a = colorDrawable;
+        template.mainBackgroundColor = colorDrawable;
         TemplateView view = fragment.rootView.findViewById(R.id.my_template_OCM);
         view.setStyles(template);
         view.setNativeAd(nativeAd);

@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.ads.AdLoader;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
@@ -237,9 +238,9 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
             d.e.b.c.d.k.k3("Failed to add google native ad listener", e);
         }
 
-        d.e.b.c.a.d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new d.e.b.c.a.d_2(adContext, builder.J5());
+            adLoader = new AdLoader(adContext, builder.J5());
         } catch (RemoteException e) {
             d.e.b.c.d.k.b3("Failed to build AdLoader.", e);
             adLoader = null;
@@ -249,7 +250,7 @@ public class OcmTranslationFragment extends Fragment implements View.OnClickList
 
         km2 request = new km2(builder2);
         try {
-            adLoader.b.z5(kj2.a(adLoader.a, request));
+            adLoader.loader.z5(kj2.a(adLoader.context, request));
         } catch (RemoteException e) {
             d.e.b.c.d.k.b3("Failed to load ad.", e);
         }

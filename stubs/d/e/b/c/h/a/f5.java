@@ -1,12 +1,12 @@
 // Stand-in for the ads library's native ad loaded listener wrapper (not served).
 package d.e.b.c.h.a;
 
-import d.e.b.c.a.u.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class f5 {
-    public final k.a a;
+    public final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener a;
 
-    public f5(k.a listener) {
+    public f5(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         a = listener;
     }
 }

@@ -43,6 +43,12 @@ import com.flask.colorpicker.OnColorChangedListener;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.flask.colorpicker.builder.ColorPickerPositiveListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.galrovel.apps.translator.R;
@@ -51,8 +57,6 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import d.a.a.a.c_2;
-import d.e.b.c.a.f_2;
-import d.e.b.c.a.l;
 
 import io.paperdb.Paper;
 
@@ -63,12 +67,12 @@ public class CountryActivity extends AppCompatActivity implements NavigationView
 
     public DrawerLayout drawerLayout;
     public FrameLayout adFrame;
-    public d.e.b.c.a.h bannerAdView;
+    public AdView bannerAdView;
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public DetailsPagerAdapter pagerAdapter;
     public NavigationView navigationView;
-    public l interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public void showAdLayout() {
         findViewById(R.id.adLayCount).setVisibility(View.VISIBLE);
@@ -250,8 +254,8 @@ public class CountryActivity extends AppCompatActivity implements NavigationView
                 // The interstitial is shown only after the activity has started finishing, and
                 // only when the interstitial reports it is ready.
                 super.onBackPressed();
-                if (interstitialAd.a()) {
-                    interstitialAd.f();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         } else if (tabLayout.getSelectedTabPosition() != 0) {
@@ -260,8 +264,8 @@ public class CountryActivity extends AppCompatActivity implements NavigationView
             tabLayout.selectTab(tabLayout.getTabAt(0), true);
         } else {
             super.onBackPressed();
-            if (interstitialAd.a()) {
-                interstitialAd.f();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }
@@ -272,11 +276,11 @@ public class CountryActivity extends AppCompatActivity implements NavigationView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_country);
-        interstitialAd = new l(this);
-        interstitialAd.d(getString(R.string.interstetial_ad_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstetial_ad_id));
         // The interstitial starts loading here, so it can be ready by the time the user presses
         // back.
-        interstitialAd.b(new d.e.b.c.a.e_2(new d.e.b.c.a.e_2.a()));
+        interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
         UnityAds.addListener(new AdsListener());
         // Unity is started with test mode off, and this activity receives the initialization
         // callbacks.
@@ -300,12 +304,12 @@ public class CountryActivity extends AppCompatActivity implements NavigationView
         adFrame = findViewById(R.id.adFrameCount);
 
         // Display an ad.
-        bannerAdView = new d.e.b.c.a.h(CountryActivity.this);
+        bannerAdView = new AdView(CountryActivity.this);
         bannerAdView.setAdUnitId(getString(R.string.banner_ad_id));
         // The banner view is added to its frame before its size is set and the request is sent.
         adFrame.addView(bannerAdView);
         // Start loading the ad.
-        d.e.b.c.a.e_2 adRequest = new d.e.b.c.a.e_2(new d.e.b.c.a.e_2.a());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -314,9 +318,9 @@ public class CountryActivity extends AppCompatActivity implements NavigationView
         float adWidthPixels = outMetrics.widthPixels;
         // Get adaptive ad size and set it on the ad view.
         int adWidth = (int) (adWidthPixels / density);
-        f_2 build = f_2.a(this, adWidth);
+        AdSize build = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         bannerAdView.setAdSize(build);
-        bannerAdView.a(adRequest);
+        bannerAdView.loadAd(adRequest);
 
         viewPager = findViewById(R.id.viewPagerCount);
         tabLayout = findViewById(R.id.tabCount);
@@ -355,9 +359,9 @@ public class CountryActivity extends AppCompatActivity implements NavigationView
 
         // When the interstitial fails to load, a Unity interstitial is shown instead, but only if
         // that placement reports it is ready.
-        interstitialAd.c(new d.e.b.c.a.c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void u(d.e.b.c.a.m i) {
+            public void onAdFailedToLoad(LoadAdError i) {
                 CountryActivity countryActivity = CountryActivity.this;
                 String interstatialUnityId = countryActivity.getString(R.string.unity_interstetial_ad_id);
                 if (UnityAds.isReady(interstatialUnityId)) {

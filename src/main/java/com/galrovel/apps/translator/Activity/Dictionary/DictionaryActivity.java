@@ -35,6 +35,12 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.navigation.NavigationView;
 import com.galrovel.apps.translator.Activity.Favs.FavsActivity;
 import com.galrovel.apps.translator.Activity.Language.LanguageActivity;
@@ -47,8 +53,6 @@ import d.a.a.a.c_2;
 import d.a.a.a.d_2;
 import d.a.a.a.f_2;
 import d.a.a.a.g_2;
-import d.e.b.c.a.l;
-import d.e.b.c.a.m;
 
 import app.billing.dictionary.DictionaryAckCallback;
 import app.billing.dictionary.DictionaryAckHandler;
@@ -83,8 +87,8 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
             "https://od-api.oxforddictionaries.com:443/api/v2/entries/en/";
     public static final int DEFAULT_CODE = 00;
     public TextToSpeech tts;
-    public d.e.b.c.a.h bannerAd;
-    public l interstitialAd;
+    public AdView bannerAd;
+    public InterstitialAd interstitialAd;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public ImageView closeAdButton;
@@ -334,8 +338,8 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (interstitialAd.a()) {
-            interstitialAd.f();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -714,9 +718,9 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
         speakButton = findViewById(R.id.speakButdict);
         favButton = findViewById(R.id.favButDict);
         backgroundLayout = findViewById(R.id.backgroundDict);
-        interstitialAd = new l(this);
-        interstitialAd.d(getString(R.string.interstetial_ad_id));
-        interstitialAd.b(new d.e.b.c.a.e_2(new d.e.b.c.a.e_2.a()));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstetial_ad_id));
+        interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
         translateButton = findViewById(R.id.translateDict);
         drawerLayout = findViewById(R.id.drawerLayDict);
         navigationView = findViewById(R.id.navDict);
@@ -734,9 +738,9 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
         navigationView.setNavigationItemSelectedListener(this);
 
         //addListener
-        interstitialAd.c(new d.e.b.c.a.c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void u(m error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 UnityAds.show(DictionaryActivity.this, getString(R.string.unity_interstetial_ad_id));
             }
         });
@@ -869,11 +873,11 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
             layout.setBackgroundColor(color);
         }
 
-        bannerAd = new d.e.b.c.a.h(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner_ad_id));
         adFrame.addView(bannerAd);
 
-        final d.e.b.c.a.e_2 adRequest = new d.e.b.c.a.e_2(new d.e.b.c.a.e_2.a());
+        final AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -884,11 +888,11 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
 
         int adWidth = (int) (widthPixels / density);
 
-        d.e.b.c.a.f_2 adSize = d.e.b.c.a.f_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         bannerAd.setAdSize(adSize);
 
 
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
 
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.jiggle);
         findViewById(R.id.promoActionMainDict).setAnimation(animation);

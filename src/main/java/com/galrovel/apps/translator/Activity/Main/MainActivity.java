@@ -32,6 +32,7 @@ import com.flask.colorpicker.OnColorChangedListener;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.flask.colorpicker.builder.ColorPickerPositiveListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.material.navigation.NavigationView;
 import com.galrovel.apps.translator.Activity.Country.CountryActivity;
 import com.galrovel.apps.translator.Activity.Dictionary.DictionaryActivity;
@@ -122,10 +123,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         // If building the loader fails it stays null, and no ad is loaded.
-        d.e.b.c.a.d_2 adLoader = null;
+        AdLoader adLoader = null;
 
         try {
-            adLoader = new d.e.b.c.a.d_2(this, loaderBuilder.J5());
+            adLoader = new AdLoader(this, loaderBuilder.J5());
         } catch (RemoteException e) {
             k.b3("Failed to build AdLoader.", e);
         }
@@ -137,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         if (adLoader != null) {
             try {
-                adLoader.b.z5(kj2.a(adLoader.a, adRequest));
+                adLoader.loader.z5(kj2.a(adLoader.context, adRequest));
             } catch (RemoteException e) {
                 k.b3("Failed to load ad.", e);
             }

@@ -20,17 +20,17 @@ import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.galrovel.apps.translator.Activity.Main.MainActivity;
 import com.galrovel.apps.translator.R;
 import com.galrovel.apps.translator.Services.CountriesDownloader;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import app.ads.splash.SplashAdListener;
 import app.ui.ProgressAnimation;
 
-import d.e.b.c.a.c_2;
-import d.e.b.c.a.d_2;
-import d.e.b.c.a.e_2;
-import d.e.b.c.a.l;
-import d.e.b.c.a.m;
 import d.e.b.c.d.k;
 import d.e.b.c.d.p.o;
 import d.e.b.c.h.a.bk2;
@@ -51,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
     public NumberProgressBar progressBar;
     public ConstraintLayout splashLayout;
     public int backgroundColor;
-    public l interstitialAd;
+    public InterstitialAd interstitialAd;
     public static final int defaultValue = 0;
 
     public class UnityAdsListener implements IUnityAdsListener {
@@ -90,9 +90,9 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         progressBar = findViewById(R.id.progressNumber);
         splashLayout = findViewById(R.id.splashLay);
-        interstitialAd = new l(this);
-        interstitialAd.d(getString(R.string.interstetial_ad_id));
-        interstitialAd.b(new e_2(new e_2.a()));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstetial_ad_id));
+        interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
         // The listener is added before initialize so errors raised during initialisation are
         // already shown as toasts.
         UnityAds.addListener(new UnityAdsListener());
@@ -126,17 +126,17 @@ public class SplashActivity extends AppCompatActivity {
                 SplashActivity.this.goToMain();
             }
         }, 7500);
-        interstitialAd.c(new c_2() {
+        interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void o() {
+            public void onAdClosed() {
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                 SplashActivity.this.startActivity(intent);
                 SplashActivity.this.finish();
             }
 
             @Override
-            public void u(m adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Activity activity = SplashActivity.this;
                 // The Unity placement id is the same string resource as the interstitial ad id, so
                 // this show only happens if Unity reports that placement ready.
@@ -151,7 +151,7 @@ public class SplashActivity extends AppCompatActivity {
     private void loadAd() {
         String adUnit = this.getString(R.string.interstetial_ad_id);
         o.h(this, "context cannot be null");
-        d_2 adLoader = null;
+        AdLoader adLoader = null;
 
         vj2 clientFactory = ek2.j.b;
         na adapterCreator = new na();
@@ -170,7 +170,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             try {
-                adLoader = new d_2(this, adLoaderBuilder.J5());
+                adLoader = new AdLoader(this, adLoaderBuilder.J5());
             } catch (RemoteException e) {
                 k.b3("Failed to build AdLoader.", e);
             }
@@ -180,7 +180,7 @@ public class SplashActivity extends AppCompatActivity {
             km2 adRequest = new km2(requestParams);
             if (adLoader != null) {
                 try {
-                    adLoader.b.z5(kj2.a(adLoader.a, adRequest));
+                    adLoader.loader.z5(kj2.a(adLoader.context, adRequest));
                 } catch (RemoteException e) {
                     k.b3("Failed to load ad.", e);
                 }
@@ -189,8 +189,8 @@ public class SplashActivity extends AppCompatActivity {
 
 
     public final void goToMain() {
-        if (interstitialAd.a())
-            interstitialAd.f();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
         else {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);

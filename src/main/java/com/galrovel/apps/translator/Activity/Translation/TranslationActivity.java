@@ -37,6 +37,12 @@ import com.flask.colorpicker.OnColorChangedListener;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.flask.colorpicker.builder.ColorPickerPositiveListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.galrovel.apps.translator.R;
@@ -44,7 +50,6 @@ import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import d.e.b.c.a.m;
 import app.billing.translation.TranslationAckCallback;
 import app.billing.translation.TranslationAckHandler;
 import app.billing.translation.TranslationAckListener;
@@ -67,9 +72,9 @@ public class TranslationActivity extends AppCompatActivity implements Navigation
     public DrawerLayout drawerLayout;
     public String monthlySubId, threeMonthSubId, yearlySubId;
     public SkuDetails monthlySku, threeMonthSku, yearlySku;
-    public d.e.b.c.a.l interstitialAd;
+    public InterstitialAd interstitialAd;
     public FrameLayout adContainer;
-    public d.e.b.c.a.h bannerAd;
+    public AdView bannerAd;
     public static final int DEFAULT_INDEX = 0;
     public ImageView crossAdView;
 
@@ -78,8 +83,8 @@ public class TranslationActivity extends AppCompatActivity implements Navigation
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (interstitialAd.a())
-            interstitialAd.f();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
     @Override
@@ -102,9 +107,9 @@ public class TranslationActivity extends AppCompatActivity implements Navigation
         billingClient = new d.a.a.a.d_2(null, this, this);
         billingClient.g(new TranslationSubsQueryListener(this));
 
-        interstitialAd = new d.e.b.c.a.l(this);
-        interstitialAd.d(getString(R.string.interstetial_ad_id));
-        interstitialAd.b(new d.e.b.c.a.e_2(new d.e.b.c.a.e_2.a()));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstetial_ad_id));
+        interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
 
         viewPager = findViewById(R.id.viewPager);
         tabLayout = findViewById(R.id.tabTranslate);
@@ -128,13 +133,13 @@ public class TranslationActivity extends AppCompatActivity implements Navigation
         Paper.init(this);
 
         adContainer = findViewById(R.id.adFrame);
-        bannerAd = new d.e.b.c.a.h(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner_ad_id));
         adContainer.addView(bannerAd);
 
-        d.e.b.c.a.e_2 adRequest = new d.e.b.c.a.e_2(new d.e.b.c.a.e_2.a());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-        d.e.b.c.a.f_2 adSize;
+        AdSize adSize;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -145,11 +150,11 @@ public class TranslationActivity extends AppCompatActivity implements Navigation
         // 1080 px at density 2.625 gives 411 dp. The cast truncates the fraction.
         int adWidth = (int) (outMetrics.widthPixels / density);
         // Get Ad Size
-        adSize = d.e.b.c.a.f_2.a(this, adWidth);
+        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         bannerAd.setAdSize(adSize);
 
         // Size and unit id are set before the request is made.
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
 
         Button subscribeButton;
         subscribeButton = findViewById(R.id.subscribeButton);
@@ -170,9 +175,9 @@ public class TranslationActivity extends AppCompatActivity implements Navigation
         adCrownOneYear = findViewById(R.id.adCrownYear);
 
         // Fall back to a Unity ad when the interstitial fails to load
-        interstitialAd.c(new d.e.b.c.a.c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void u(m adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
 
                 // The Unity fallback uses the same string resource as the interstitial unit id as
                 // its placement id, and it shows only if that placement is ready.

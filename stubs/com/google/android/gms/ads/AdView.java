@@ -1,26 +1,26 @@
 // Stand-in for the ads library's banner view (not served): no ad is ever filled, so it stays empty.
-package d.e.b.c.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class h extends FrameLayout {
-    public String a;
-    public f_2 b;
+public class AdView extends FrameLayout {
+    public String adUnitId;
+    public AdSize adSize;
 
-    public h(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        a = adUnitId;
+        this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
-        b = adSize;
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
     }
 
     // Loads a banner: nothing fills here, so the view keeps no content.
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }
