@@ -92,11 +92,7 @@ public class CameraActivity extends AppCompatActivity {
                         androidx.core.app.ActivityCompat.requestPermissions(CameraActivity.this, new String[]{Manifest.permission.CAMERA}, 33212);
                         return;
                     }
-                    try {
-                        cameraSource.start(surfaceView.getHolder());
-                    } catch (IOException ie) {
-                        Log.e("cameraSurface Error", ie.getMessage(), ie);
-                    }
+                    startCamera();
                 }
 
                 @Override
@@ -109,8 +105,8 @@ public class CameraActivity extends AppCompatActivity {
                 public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
                     CameraSource activeSource = cameraSource;
                     // The flag is cleared and waiters are woken under frameProcessor.lock, then
-                    // the processing thread is joined. The camera below is released only after that thread
-                    // has ended.
+                    // the processing thread is joined. The camera below is released only after
+                    // that thread has ended.
                     synchronized (activeSource.cameraLock) {
                         CameraSource.FrameProcessingRunnable frameProcessor = activeSource.frameProcessor;
                         synchronized (frameProcessor.lock) {
@@ -186,11 +182,17 @@ public class CameraActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 33212 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            try {
-                cameraSource.start(surfaceView.getHolder());
-            } catch (IOException ie) {
-                Log.e("cameraSurface Error", ie.getMessage(), ie);
-            }
+            startCamera();
+        }
+    }
+
+    // Shows the preview on the surface and starts the frames; a camera that cannot be opened is
+    // only logged.
+    public void startCamera() {
+        try {
+            cameraSource.start(surfaceView.getHolder());
+        } catch (IOException ie) {
+            Log.e("cameraSurface Error", ie.getMessage(), ie);
         }
     }
 
